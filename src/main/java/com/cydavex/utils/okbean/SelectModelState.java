@@ -1,0 +1,16 @@
+package com.cydavex.utils.okbean;
+
+import com.google.gson.annotations.Expose;
+
+public class SelectModelState {
+    @Expose
+    private String stateValue;
+
+    public String getStateValue() {
+        return stateValue;
+    }
+
+    public void setStateValue(String stateValue) {
+        this.stateValue = stateValue;
+    }
+}
