@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -178,7 +178,7 @@ public class ArmTimerSetActivity extends BaseAlarmActivity {
                     return;
                 }
 
-                List<Map<String, String>> valueList = new ArrayList<>();
+                ArrayList<HashMap<String, String>> valueList = new ArrayList<>();
                 valueList.clear();
                 // All four parameters go in one request under the entry's group. Sub-ID "2" is the
                 // open time, "3" the close time, "4" the week string and "6" the arm type.

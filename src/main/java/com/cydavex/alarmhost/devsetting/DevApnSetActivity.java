@@ -20,7 +20,7 @@ import com.cydavex.wifi.base.BaseWifiSetActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * APN settings: name, user name and password. Edits stay local until the send button posts all
@@ -107,9 +107,9 @@ public class DevApnSetActivity extends BaseWifiSetActivity {
                 break;
             case R.id.tv_apn_set_send:
                 // All three rows are sent, including ones that were not edited.
-                List<Map<String, Object>> mapList = new ArrayList<>();
+                ArrayList<HashMap<String, String>> mapList = new ArrayList<>();
                 for (int i = 0; i < 3; i++) {
-                    Map<String, Object> map = optionList[i].getMapWithIdPlus();
+                    HashMap<String, String> map = optionList[i].getMapWithIdPlus();
                     mapList.add(map);
                 }
                 DirectionRequest.setTerminalPara(mActivity, true, device.getDeviceId(), getParaFormat(), mapList, response -> {

@@ -181,7 +181,7 @@ public class DevProgramSearchActivity extends BaseAlarmActivity {
                 }
                 // Backslashes are escaped before quotes, so a"b becomes a\"b. In the reverse
                 // order, a"b would become a\\"b and end the JSON string early.
-                ArrayList<Map<String, String>> paraList = new ArrayList<>();
+                ArrayList<HashMap<String, String>> paraList = new ArrayList<>();
                 // '*' is sent as 'A'; backslashes and quotes are escaped for the JSON string
                 String data = smsList[1].getValue().replace("*", "A")
                         .replace("\\", "\\\\").replace("\"", "\\\"");

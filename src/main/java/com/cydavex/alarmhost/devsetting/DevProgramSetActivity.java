@@ -22,7 +22,7 @@ import com.cydavex.wifi.base.BaseAlarmActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Screen that sends one programming command, an address plus data, to the device as a single JSON
@@ -101,7 +101,7 @@ public class DevProgramSetActivity extends BaseAlarmActivity {
                 finish();
                 break;
             case R.id.iv_top_right_menu:
-                List<Map<String, String>> lista = new ArrayList<>();
+                ArrayList<HashMap<String, String>> lista = new ArrayList<>();
                 // Every '*' in the data is sent as 'A', so "12*3" goes out as "12A3".
                 strOrder = smsList[1].getValue().replace("*", "A");
                 // Both values are inserted as typed, and an untouched field sends whatever
@@ -110,7 +110,7 @@ public class DevProgramSetActivity extends BaseAlarmActivity {
                         smsList[0].getValue(), strOrder);
 
                 // The whole command travels as the one entry of the list, under the id "255".
-                Map<String, String> map = HYStringUtils.getMapWithIDPlus("255", strOrder);
+                HashMap<String, String> map = HYStringUtils.getMapWithIDPlus("255", strOrder);
                 lista.add(map);
                 DirectionRequest.setTerminalPara(mActivity, true, device.getDeviceId(), "0", lista, response -> {
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.cydavex.utils.AlarmSmartConstants;
 import com.cydavex.utils.HYStringUtils;
@@ -84,7 +85,7 @@ public class ZoneListActivity extends BaseWifiSetActivity {
     protected void parseGetOneResult(Response<ResponseBean> response) {
         // The value is turned back into a string and parsed again, because the zone list comes
         // back nested inside the generic response.
-        ResponseBean02 responseBean02 = new Gson().fromJson(String.valueOf(response.body().value), ResponseBean02.class);
+        ResponseBean02<List<ZoneStateInfo>> responseBean02 = new Gson().fromJson(new Gson().toJson(response.body().value), new TypeToken<ResponseBean02<List<ZoneStateInfo>>>() {}.getType());
         // Cleared before refilling so repeated replies do not stack rows. addAll throws if the
         // reply has no zone list.
         list_zone.clear();

@@ -25,6 +25,7 @@ import com.cydavex.utils.okbean.ApWiFiInfo;
 import com.cydavex.utils.widget.CommanDialog;
 import com.cydavex.utils.widget.DialogInputInface;
 import com.cydavex.utils.widget.DialogUtil;
+import com.cydavex.utils.widget.GuestPermissionInface;
 import com.cydavex.utils.widget.RecyclerView4ScrollView;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.BaseIpcActivity;
@@ -166,9 +167,9 @@ public class GuestDetailActivity extends BaseIpcActivity {
                 });
                 break;
             case R.id.tv_sharedev_detail_permission_set:
-                CommanDialog.showGuestPermission(mContext, getString(R.string.permission_set), list_guest, getSupportFragmentManager(), new CommanDialog.OnGuestPermissionListener() {
+                CommanDialog.showGuestPermission(mContext, getString(R.string.permission_set), list_guest, getSupportFragmentManager(), new GuestPermissionInface() {
                     @Override
-                    public void onBackgroundPermission(final List<ApWiFiInfo> list_data) {
+                    public void onOkClick(final List<ApWiFiInfo> list_data) {
                         // pick the first permission code from 100 whose bits match the selected options
                         for (int i = 100; i < 1000; i++) {
                             // The non-short-circuit & evaluates all five rows, so list_data needs
@@ -250,9 +251,9 @@ public class GuestDetailActivity extends BaseIpcActivity {
         dialogUtil.show(getSupportFragmentManager(), null);
         dialogUtil.setCancelable(false);
 
-        dialogUtil.setDialogListener(new DialogUtil.ViewListener() {
+        dialogUtil.setDialogListener(new DialogUtil.DialogListener() {
             @Override
-            public View bindView(LayoutInflater inflater, ViewGroup variable, Bundle savedInstanceState) {
+            public View creatDialogView(LayoutInflater inflater, ViewGroup variable, Bundle savedInstanceState) {
                 View view = inflater.inflate(R.layout.layout_dialog_yes_or_no, variable, false);
                 View.OnClickListener listener = new View.OnClickListener() {
                     @Override

@@ -1,6 +1,7 @@
 package com.cydavex.utils.adapter;
 
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -20,7 +20,7 @@ import com.cydavex.wifi.base.BaseAccessoriesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Settings screen for a door sensor: four status rows and six editable rows, found through the
@@ -77,7 +77,7 @@ public class DoorSensorActivity extends BaseAccessoriesActivity {
 
                                 // After the name is accepted, it is also sent as partsName under
                                 // the accessory's MAC address. The result of that call is ignored.
-                                List<Map<String, Object>> mList_para = new ArrayList<>();
+                                ArrayList<HashMap<String, String>> mList_para = new ArrayList<>();
                                 mList_para.add(HYStringUtils.getMapWithFFFF("partsName", acces.getMac(), s));
                                 DirectionRequest.setTerminalPara(mActivity, false, device.getDeviceId(),
                                         "65535", mList_para, response1 -> {

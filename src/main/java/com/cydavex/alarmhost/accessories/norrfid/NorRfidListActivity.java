@@ -188,8 +188,8 @@ public class NorRfidListActivity extends BaseAlarmActivity {
      * Names are matched by position: element i of the parameter list names element i of list_rfid.
      */
     public void getFridName() {
-        List<Map<String, String>> paralist = new ArrayList<>();
-        Map<String, String> temp = new HashMap<>();
+        ArrayList<HashMap<String, String>> paralist = new ArrayList<>();
+        HashMap<String, String> temp = new HashMap<>();
         /* 类型[4] - RFID卡列表 */
         temp.put("paraType", "4");
         /*编号*/
@@ -225,8 +225,8 @@ public class NorRfidListActivity extends BaseAlarmActivity {
 
                     @Override
                     public void onclickOk(String editTextContent) {
-                        List<Map<String, String>> paralist = new ArrayList<>();
-                        Map<String, String> temp = new HashMap<>();
+                        ArrayList<HashMap<String, String>> paralist = new ArrayList<>();
+                        HashMap<String, String> temp = new HashMap<>();
                         /* 类型[4] - RFID卡列表 */
                         temp.put("paraType", "4");
                         /*编号  rfid*/

@@ -13,6 +13,7 @@ import com.cydavex.utils.net.DirectionCallBack;
 import com.cydavex.utils.net.DirectionRequest;
 import com.cydavex.utils.okbean.ParaIDBean;
 import com.cydavex.utils.okbean.ResponseBean02;
+import com.cydavex.utils.widget.OptionInface;
 import com.cydavex.utils.widget.formitem.FormItem;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.BaseAlarmActivity;
@@ -65,9 +66,9 @@ public class RelaySet518CActivity extends BaseAlarmActivity {
         // their own listeners below.
         for (int i = 0; i < 4; i++) {
             final int index = i;
-            formItemList[i].setOptionListener(new FormItem.OnEnumChoicelistener() {
+            formItemList[i].setOptionListener(new OptionInface() {
                 @Override
-                public void onChoiceListener(String result, int value) {
+                public void onOptionClick(String result, int value) {
                     formItemList[index].setPbOn();
                     formItemList[index].setTvalueoff();
                     setSettingParams(index, value, response -> {
@@ -105,9 +106,9 @@ public class RelaySet518CActivity extends BaseAlarmActivity {
                 }
             });
         }
-        formItemList[4].setOptionListener(new FormItem.OnStringChoicelistener() {
+        formItemList[4].setOptionListener(new OptionInface() {
             @Override
-            public void onChoiceListener(String result, String value) {
+            public void onOptionClick(String result, int value) {
                 formItemList[4].setPbOn();
                 formItemList[4].setTvalueoff();
                 setSettingParams(4, result, response -> {
@@ -126,9 +127,9 @@ public class RelaySet518CActivity extends BaseAlarmActivity {
                 });
             }
         });
-        formItemList[5].setOptionListener(new FormItem.OnStringChoicelistener() {
+        formItemList[5].setOptionListener(new OptionInface() {
             @Override
-            public void onChoiceListener(String result, String value) {
+            public void onOptionClick(String result, int value) {
                 formItemList[5].setPbOn();
                 formItemList[5].setTvalueoff();
                 setSettingParams(5, result, response -> {

@@ -13,9 +13,11 @@ import com.cydavex.utils.AlarmSmartConstants;
 import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.net.DirectionCallBack;
+import com.cydavex.utils.net.DirectionListCallBack;
 import com.cydavex.utils.net.DirectionRequest;
 import com.cydavex.utils.okbean.ArmTimerBean;
 import com.cydavex.utils.okbean.ParaIDBean;
+import com.cydavex.utils.okbean.ResponseBean;
 import com.cydavex.utils.okbean.ResponseBean02;
 import com.cydavex.utils.smsbean.ZoneHomeListInfo;
 import com.cydavex.utils.widget.CommanDialog;
@@ -98,9 +100,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                     formItemList[0].setPbOn();
                     formItemList[0].setTbOff();
                     // The switch state is sent inverted: checked sends 0 and unchecked sends 1.
-                    setSettingParams(0,(isChecked==true?0:1), new DirectionCallBack<ResponseBean02<String>>() {
+                    setSettingParams(0,(isChecked==true?0:1), new DirectionCallBack() {
                         @Override
-                        public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                        public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                             // Progress is cleared before the null check, so the item is re-enabled
                             // even when the reply carries no value.
                             formItemList[0].setPbOff();
@@ -121,9 +123,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
         formItemList[1].setOptionListener((key, value) -> {
             formItemList[1].setPbOn();
             formItemList[1].setTvalueoff();
-            setSettingParams(1,value,new DirectionCallBack<ResponseBean02<String>>() {
+            setSettingParams(1,value,new DirectionCallBack() {
                 @Override
-                public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                     formItemList[1].setPbOff();
                     formItemList[1].setTvalueOn();
                     if (response.body().value == null) return;
@@ -141,9 +143,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
         formItemList[1].setOptionKeyListener((key, value, str) -> {
             formItemList[1].setPbOn();
             formItemList[1].setTvalueoff();
-            setSettingParams(1,value,new DirectionCallBack<ResponseBean02<String>>() {
+            setSettingParams(1,value,new DirectionCallBack() {
                 @Override
-                public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                     formItemList[1].setPbOff();
                     formItemList[1].setTvalueOn();
                     if (response.body().value == null) return;
@@ -159,9 +161,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
         formItemList[2].setOptionListener((l, key) -> {
             formItemList[2].setPbOn();
             formItemList[2].setTvalueoff();
-            setSettingParams(2, l, new DirectionCallBack<ResponseBean02<String>>() {
+            setSettingParams(2, l, new DirectionCallBack() {
                 @Override
-                public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
 
                     formItemList[2].setPbOff();
                     formItemList[2].setTvalueOn();
@@ -180,9 +182,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                 formItemList[3].setTbOff();
                 // The switch state is not sent. For index 3, setSettingParams always sends a fixed
                 // "5" and ignores the value.
-                setSettingParams(3,"",new DirectionCallBack<ResponseBean02<String>>() {
+                setSettingParams(3,"",new DirectionCallBack() {
                     @Override
-                    public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                    public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                         formItemList[3].setPbOff();
                         formItemList[3].setTbOn();
                         if (response.body().value == null) return;
@@ -201,9 +203,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
         formItemList[4].setOptionListener((key, value) -> {
             formItemList[4].setPbOn();
             formItemList[4].setTvalueoff();
-            setSettingParams(4,value,new DirectionCallBack<ResponseBean02<String>>() {
+            setSettingParams(4,value,new DirectionCallBack() {
                 @Override
-                public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                     formItemList[4].setPbOff();
                     formItemList[4].setTvalueOn();
                     if (response.body().value == null) return;
@@ -230,9 +232,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                 }
                 formItemList[5].setPbOn();
                 formItemList[5].setTvalueoff();
-                setSettingParams(5,value,new DirectionCallBack<ResponseBean02<String>>() {
+                setSettingParams(5,value,new DirectionCallBack() {
                     @Override
-                    public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                    public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                         formItemList[5].setPbOff();
                         formItemList[5].setTvalueOn();
                         if (response.body().value == null) return;
@@ -261,9 +263,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                 }
                 formItemList[6].setPbOn();
                 formItemList[6].setTvalueoff();
-                setSettingParams(6,value,new DirectionCallBack<ResponseBean02<String>>() {
+                setSettingParams(6,value,new DirectionCallBack() {
                     @Override
-                    public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                    public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                         formItemList[6].setPbOff();
                         formItemList[6].setTvalueOn();
                         if (response.body().value == null) return;
@@ -288,18 +290,16 @@ public class RelaySetActivity extends BaseAlarmActivity  {
             for (int i = 0; i < 7; i++) {
                 list.add(new ZoneHomeListInfo(checkedFlags[i]));
             }
-            CommanDialog.showWeekListDialog(mContext, getString(R.string.repeat), list, fm, new CommanDialog.WeekListListener() {
-                @Override
-                public void onItemWeekOptionListener(String week, boolean[] checkedFlag) {
+            CommanDialog.showWeekListDialog(mContext, getString(R.string.repeat), list, fm, (week, checkedFlag) -> {
                     // The chosen days are stored locally before the device replies. A reopened
                     // dialog shows this choice whatever the reply was.
                     bean.setWeekList(week);
                     checkedFlags = checkedFlag;
                     formItemList[7].setPbOn();
                     formItemList[7].setTvalueoff();
-                    setSettingParams(7,week,new DirectionCallBack<ResponseBean02<String>>() {
+                    setSettingParams(7,week,new DirectionCallBack() {
                         @Override
-                        public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                        public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                             formItemList[7].setPbOff();
                             formItemList[7].setTvalueOn();
                             if (response.body().value == null) return;
@@ -311,7 +311,6 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                             }
                         }
                     });
-                }
             });
         });
         tvNorSorketTimeDown.setOnClickListener(v -> {
@@ -322,9 +321,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
             }
             // SmsItem2's value must have at least four characters. It is split into its first two
             // and last two: "0830" gives "08" and "30".
-            DirectionRequest.sendRemoteControlPlus26(mActivity, true, device.getDeviceId(), mPosition, "24", SmsItem1.getValue(),SmsItem2.getValue().substring(0,2),SmsItem2.getValue().substring(2,4), new DirectionCallBack<ResponseBean02<String>>() {
+            DirectionRequest.sendRemoteControlPlus26(mActivity, true, device.getDeviceId(), mPosition, "24", SmsItem1.getValue(),SmsItem2.getValue().substring(0,2),SmsItem2.getValue().substring(2,4), new DirectionCallBack() {
                 @Override
-                public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<String>> response) {
+                public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
                     if (response.body().value.equals("0")) {
                         ToastUtils.toastShort(mActivity, getString(R.string.set_success));
                     } else {
@@ -343,9 +342,9 @@ public class RelaySetActivity extends BaseAlarmActivity  {
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         // Requests eight ParaIDs, one per form item.
         list.add(HYStringUtils.getMapWithAll("11", mPosition,"1,2,3,4,5,6,7,8"));
-        DirectionRequest.getTerminalPara(mActivity, refreshState, device.getDeviceId(), "1", list, new DirectionCallBack<ResponseBean02<ResponseBean02<List<ParaIDBean>>>>() {
+        DirectionRequest.getTerminalPara(mActivity, refreshState, device.getDeviceId(), "1", list, new DirectionListCallBack() {
             @Override
-            public void onResponse(com.lzy.okgo.model.Response<ResponseBean02<ResponseBean02<List<ParaIDBean>>>> response) {
+            public void callListBack(com.lzy.okgo.model.Response<ResponseBean<ResponseBean02<List<ParaIDBean>>>> response) {
                 if (refresh.isRefreshing() && refresh != null)
                     refresh.setRefreshing(false);
                 // With no parameter list in the reply, the form keeps its current values.
@@ -384,7 +383,7 @@ public class RelaySetActivity extends BaseAlarmActivity  {
      * Writes one int parameter for the item at index. Indices at or past the eight items are
      * ignored.
      */
-    public void setSettingParams(int index, int value, DirectionCallBack<ResponseBean02<String>> callback) {
+    public void setSettingParams(int index, int value, DirectionCallBack callback) {
         if (index >= formItemList.length) return;
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         list.add(formItemList[index].getMapWithAllPlus("11",mPosition, value));
@@ -395,7 +394,7 @@ public class RelaySetActivity extends BaseAlarmActivity  {
      * Writes one string parameter. Index 3 always sends the fixed "5" through getMapWithAll,
      * whatever value holds.
      */
-    public void setSettingParams(int index, String value, DirectionCallBack<ResponseBean02<String>> callback) {
+    public void setSettingParams(int index, String value, DirectionCallBack callback) {
         if (index >= formItemList.length) return;
         ArrayList<HashMap<String, String>> list = new ArrayList<>();
         if (index == 3) {

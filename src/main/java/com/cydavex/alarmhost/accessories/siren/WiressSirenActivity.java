@@ -224,8 +224,8 @@ public class WiressSirenActivity extends BaseAlarmActivity {
 
     public void getSirenlList(boolean loading) {
         // Requests status of type "10" only; the sirens come back in the wireless siren list.
-        List<Map<String, Object>> idList = new ArrayList<>();
-        Map<String, Object> idMap1 = HYStringUtils.getMapWithType("10");
+        List<Map<String, String>> idList = new ArrayList<>();
+        Map<String, String> idMap1 = HYStringUtils.getMapWithType("10");
         idList.add(idMap1);
         HashMap<String, Object> param = new HashMap<>();
         param.put("deviceID", device.getDeviceId());

@@ -27,7 +27,7 @@ import com.cydavex.wifi.base.BaseAlarmActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -147,7 +147,7 @@ public class CountDownActivity extends BaseAlarmActivity {
         // polling task skips its refresh so it does not overlap this request. It is cleared in the
         // reply and in onResume and onPause.
         DirectionRequest.isSetPara = true;
-        List<Map<String, String>> list_data = new ArrayList<>();
+        ArrayList<HashMap<String, String>> list_data = new ArrayList<>();
         list_data.add(formitem3.getMapWithIdPlus());
         DirectionRequest.setTerminalPara9010(mActivity, true, device.getDeviceId(),
                 acces.getKind(), acces.getMac(), list_data,
@@ -181,7 +181,7 @@ public class CountDownActivity extends BaseAlarmActivity {
      */
     public void getSettingParams(boolean isShow) {
         DirectionRequest.isSetPara = true;
-        List<Map<String, String>> list_data = new ArrayList<>();
+        ArrayList<HashMap<String, String>> list_data = new ArrayList<>();
         list_data.add(formitem3.getMapWithId());
 
         /**获取智能插座运行状态*/

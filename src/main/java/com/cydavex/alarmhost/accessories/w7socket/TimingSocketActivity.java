@@ -204,7 +204,7 @@ public class TimingSocketActivity extends BaseAlarmActivity {
      * @param value 设置参数的值
      * @param directionCallBack 返回结果回调
      */
-	public void setSettingParams( int position, int value, DirectionCallBack<ResponseBean<ResponseBean02>> directionCallBack) {
+	public void setSettingParams( int position, int value, DirectionCallBack directionCallBack) {
 		// A position past the last item is silently ignored; a negative one would throw.
 		if (position >= formItemList.length) {
 			return;
@@ -222,7 +222,7 @@ public class TimingSocketActivity extends BaseAlarmActivity {
 	 * @param value 设置参数的值
 	 * @param directionCallBack 返回结果回调
 	 */
-	public void setSettingParams( int position, String value, DirectionCallBack<ResponseBean<ResponseBean02>> directionCallBack) {
+	public void setSettingParams( int position, String value, DirectionCallBack directionCallBack) {
 		if (position >= formItemList.length) {
 			return;
 		}

@@ -980,7 +980,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
             if (response.body().value == null) {
                 return;
             }
-            if (Integer.parseInt(response.body().value) == 0) {
+            if (Integer.parseInt(String.valueOf(response.body().value)) == 0) {
                 ToastUtils.toastShort(this, getString(R.string.set_success));
             } else {
                 ToastUtils.toastShort(this, getString(R.string.set_defeat));

@@ -1,0 +1,243 @@
+package com.cydavex.utils.aplink;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.net.SocketTimeoutException;
+
+/**
+ * Links a host to the home Wi-Fi through the host's own AP. One run, on a worker thread:
+ * SCAN_AP (the AP name must be known) -> CONNECT_AP (the phone is on the host's AP; the sender
+ * opens its connection) -> CONFIG_AP (sends {"cmd":"config","ssid":..,"password":..}) ->
+ * RESTART_AP (sends {"cmd":"restart"}) -> CONNECT_ORIGINAL_AP (the connection to the AP is closed
+ * and the phone goes back to its Wi-Fi) -> FIND_DEVICE (the host's MAC and IP, sent back in its
+ * replies {"result":0,"mac":..,"ip":..}) -> onLinked, onFinished. A failed step reports its
+ * LinkingError; a reply that does not come in time, or a run longer than TIMEOUT ms, reports
+ * onTimeOut. All callbacks arrive on the main thread; none arrive after stop().
+ */
+public class ApLinker {
+    /**
+     * Longest time one run may take, in milliseconds.
+     */
+    public static int TIMEOUT = 60000;
+    private static ApLinker instance;
+
+    private final Context mContext;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private IApLinkSender mSender;
+    private OnLinkListener mListener;
+    private String mSsid;
+    private String mPassword;
+    private String mApSsid;
+    private String mApPassword;
+    private volatile boolean mLinking = false;
+    private volatile int mRun = 0;
+
+    private static class LinkMessage {
+        String cmd;
+        String ssid;
+        String password;
+
+        LinkMessage(String cmd, String ssid, String password) {
+            this.cmd = cmd;
+            this.ssid = ssid;
+            this.password = password;
+        }
+    }
+
+    private static class LinkReply {
+        int result = -1;
+        String mac;
+        String ip;
+    }
+
+    private ApLinker(Context context) {
+        mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+    }
+
+    public static synchronized ApLinker getInstance(Context context) {
+        if (instance == null) {
+            instance = new ApLinker(context);
+        }
+        return instance;
+    }
+
+    public void init() {
+        if (mSender == null) {
+            mSender = new JsonApLinkSender(mContext, new PlainApLinkEncrypter());
+        }
+    }
+
+    public void setOnLinkListener(OnLinkListener listener) {
+        mListener = listener;
+    }
+
+    public void setSsid(String ssid) {
+        mSsid = ssid;
+    }
+
+    public void setPassword(String password) {
+        mPassword = password;
+    }
+
+    public void setApSsid(String apSsid) {
+        mApSsid = apSsid;
+    }
+
+    public void setApPassword(String apPassword) {
+        mApPassword = apPassword;
+    }
+
+    public boolean isSmartLinking() {
+        return mLinking;
+    }
+
+    public synchronized void start() {
+        if (mLinking) {
+            return;
+        }
+        init();
+        mLinking = true;
+        final int run = ++mRun;
+        final String ssid = mSsid == null ? "" : mSsid;
+        final String password = mPassword == null ? "" : mPassword;
+        final String apSsid = mApSsid;
+        reportWifiBeforeLink(run);
+        mHandler.postDelayed(() -> {
+            if (run == mRun && mLinking) {
+                stopRun();
+                if (mListener != null) {
+                    mListener.onTimeOut();
+                }
+            }
+        }, TIMEOUT);
+        new Thread(() -> link(run, ssid, password, apSsid), "ApLinker").start();
+    }
+
+    public synchronized void stop() {
+        if (mLinking) {
+            stopRun();
+        }
+    }
+
+    public synchronized void destroy() {
+        stop();
+        mListener = null;
+        mSender = null;
+        synchronized (ApLinker.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
+    private void stopRun() {
+        mLinking = false;
+        mRun++;
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSender != null) {
+            mSender.destroy();
+        }
+    }
+
+    private void reportWifiBeforeLink(int run) {
+        WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        String ssid = wifiInfo == null || wifiInfo.getSSID() == null ? "" : wifiInfo.getSSID().replace("\"", "");
+        boolean isValid = wifiManager != null && wifiManager.isWifiEnabled() && wifiInfo != null && wifiInfo.getNetworkId() != -1;
+        post(run, false, () -> mListener.onWifiConnectivityChangedBeforeLink(isValid, ssid, wifiInfo));
+    }
+
+    private void link(int run, String ssid, String password, String apSsid) {
+        IApLinkSender sender = mSender;
+        if (sender == null) {
+            return;
+        }
+        progress(run, LinkingProgress.SCAN_AP);
+        if (TextUtils.isEmpty(apSsid)) {
+            error(run, LinkingError.AP_NOT_FOUND);
+            return;
+        }
+        progress(run, LinkingProgress.CONNECT_AP);
+        try {
+            sender.init();
+        } catch (Exception e) {
+            fail(run, e, LinkingError.AP_CONNECT_FAILED);
+            return;
+        }
+        progress(run, LinkingProgress.CONFIG_AP);
+        LinkReply config;
+        try {
+            config = sender.send(new LinkMessage("config", ssid, password), LinkReply.class);
+            if (config == null || config.result != 0) {
+                throw new Exception("config refused");
+            }
+        } catch (Exception e) {
+            sender.destroy();
+            fail(run, e, LinkingError.AP_CONFIG_FAILED);
+            return;
+        }
+        progress(run, LinkingProgress.RESTART_AP);
+        LinkReply restart;
+        try {
+            restart = sender.send(new LinkMessage("restart", null, null), LinkReply.class);
+            if (restart == null || restart.result != 0) {
+                throw new Exception("restart refused");
+            }
+        } catch (Exception e) {
+            sender.destroy();
+            fail(run, e, LinkingError.AP_RESTART_FAILED);
+            return;
+        }
+        progress(run, LinkingProgress.CONNECT_ORIGINAL_AP);
+        sender.destroy();
+        progress(run, LinkingProgress.FIND_DEVICE);
+        String mac = !TextUtils.isEmpty(restart.mac) ? restart.mac : config.mac;
+        String ip = !TextUtils.isEmpty(restart.ip) ? restart.ip : config.ip;
+        if (TextUtils.isEmpty(mac)) {
+            error(run, LinkingError.FIND_DEVICE_FAILED);
+            return;
+        }
+        LinkedModule module = new LinkedModule(mac, ip);
+        post(run, false, () -> mListener.onLinked(module));
+        post(run, true, () -> mListener.onFinished());
+    }
+
+    private void progress(int run, LinkingProgress progress) {
+        post(run, false, () -> mListener.onProgress(progress));
+    }
+
+    private void error(int run, LinkingError error) {
+        post(run, true, () -> mListener.onError(error));
+    }
+
+    private void fail(int run, Exception e, LinkingError error) {
+        if (e instanceof SocketTimeoutException) {
+            post(run, true, () -> mListener.onTimeOut());
+        } else {
+            error(run, error);
+        }
+    }
+
+    /**
+     * Runs the callback on the main thread if this run is still the current one; a last callback
+     * ends the run first.
+     */
+    private void post(int run, boolean last, Runnable callback) {
+        mHandler.post(() -> {
+            if (run != mRun || !mLinking) {
+                return;
+            }
+            if (last) {
+                stopRun();
+            }
+            if (mListener != null) {
+                callback.run();
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+// Replacement for pickerview (not served by any registry): told the chosen rows on submit.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,11 @@
+// Replacement for pickerview (not served by any registry): told the chosen date on submit.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+
+    void onTimeSelect(Date date, View v);
+}

@@ -1,0 +1,26 @@
+// Stand-in for the camera cloud client library: MasterDeviceSync, the request binding a camera to its master account.
+package com.libhttp.request;
+
+import com.libhttp.entity.DeviceSync;
+
+public class MasterDeviceSync {
+    private final String guestKey, mac;
+    private final DeviceSync deviceSync;
+    private final int option;
+
+    public MasterDeviceSync(String guestKey, DeviceSync deviceSync, int option, String mac) {
+        this.guestKey = guestKey;
+        this.deviceSync = deviceSync;
+        this.option = option;
+        this.mac = mac;
+    }
+
+    /** The visitor password, encrypted with the master's key. */
+    public String getGuestKey() {
+        return guestKey;
+    }
+
+    public DeviceSync getDeviceSync() {
+        return deviceSync;
+    }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the camera P2P SDK: P2PView, the video surface. Draws nothing (no video); keeps the screen mode and
+// turns taps into the owning activity's single/double tap callbacks.
+package com.p2p.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class P2PView extends View {
+    /** Stream type and scale the app copies from IP2P.vAccept. */
+    public static int type, scale;
+    boolean full, started;
+    Runnable onSingleTap, onDoubleTap;
+    private final GestureDetector detector;
+
+    public P2PView(Context context) {
+        this(context, null);
+    }
+
+    public P2PView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return performClick();
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (onDoubleTap != null) onDoubleTap.run();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (onSingleTap != null) onSingleTap.run();
+        return true;
+    }
+
+    public void fullScreen() {
+        full = true;
+        requestLayout();
+    }
+
+    public void halfScreen() {
+        full = false;
+        requestLayout();
+    }
+
+    /** The connection is ready: the view starts showing the (absent) stream. */
+    public void sendStartBrod() {
+        started = true;
+        invalidate();
+    }
+}
