@@ -8,11 +8,14 @@ import android.view.View;
 import com.cydavex.standin.CloudServer;
 import com.cydavex.utils.ResouceConstants;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -32,6 +35,11 @@ public abstract class AppTest {
         ResouceConstants.Domain_Name_Hk = "http://127.0.0.1";
         ResouceConstants.Domain_auto = "http://127.0.0.1";
         ResouceConstants.Domain_default = "http://127.0.0.1";
+        // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that ends right after
+        // a click drops that runnable with its looper, and every bound view of later tests would ignore clicks.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
