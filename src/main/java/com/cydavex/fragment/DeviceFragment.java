@@ -834,7 +834,7 @@ public class DeviceFragment extends BaseFragment {
                         break;
                     case R.id.tv_dialog_fourth:
                         Intent intentRecord = new Intent(getContext(), RecordFilesActivity.class);
-                        IpcCenter.getInstance().setStateInfo(list_device.get(index_playback));
+                        IpcCenter.getInstance().setStateInfo(list_device.get(position));
                         startActivity(intentRecord);
                         break;
                     case R.id.tv_dialog_fifth:

@@ -1,0 +1,146 @@
+package com.cydavex.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.contrarywind.view.WheelView;
+import com.cydavex.alarmhost.adddev.ap.ApChooseTypeActivity;
+import com.cydavex.alarmhost.adddev.gprs.GPRSLinkHomeActivity;
+import com.cydavex.alarmhost.adddev.gsm.GsmLinkConnectActivity;
+import com.cydavex.alarmhost.adddev.gsm.GsmLinkNewActivity;
+import com.cydavex.alarmhost.adddev.lan.LanLinkHomeActivity;
+import com.cydavex.alarmhost.adddev.wifi.SmartLinkHomeActivity;
+import com.cydavex.ipc.adddevice.smart.RadarAddActivity;
+import com.cydavex.ipc.adddevice.wire.LocalDeviceListActivity;
+import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.alarmentity.GsmDevType;
+import com.cydavex.wifi.R;
+import com.cydavex.wifi.base.AddMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest extends HomeTest {
+
+    AddMainActivity openHub() {
+        openHome(0, new String[0]);
+        click(main, R.id.iv_device_add);
+        Intent hub = nextStarted(main);
+        assertEquals(AddMainActivity.class.getName(), hub.getComponent().getClassName());
+        return start(AddMainActivity.class, hub);
+    }
+
+    /** Clicks a tile of the hub and returns the screen it starts. */
+    static Intent tile(AddMainActivity hub, int grid, int position) {
+        RecyclerView rv = hub.findViewById(grid);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return nextStarted(hub);
+    }
+
+    /** Clicks a form row of a GSM add/edit screen. */
+    static void row(Activity screen, int id) {
+        screen.findViewById(id).findViewById(R.id.cl_1).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void plusOpensTheAddHubWhoseTilesOpenTheirFirstScreens() {
+        AddMainActivity hub = openHub();
+        int[] addTypes = {1, 3};
+        for (int i = 0; i < 2; i++) {
+            Intent radar = tile(hub, R.id.rv_addDev_ipc, i);
+            assertEquals(RadarAddActivity.class.getName(), radar.getComponent().getClassName());
+            assertEquals(addTypes[i], radar.getIntExtra("addType", 0));
+        }
+        Intent wired = tile(hub, R.id.rv_addDev_ipc, 2);
+        assertEquals(LocalDeviceListActivity.class.getName(), wired.getComponent().getClassName());
+        assertEquals(2, wired.getIntExtra("addDeviceMethod", 0));
+
+        Class<?>[] hosts = {ApChooseTypeActivity.class, ApChooseTypeActivity.class, SmartLinkHomeActivity.class,
+                SmartLinkHomeActivity.class, ApChooseTypeActivity.class, ApChooseTypeActivity.class,
+                GPRSLinkHomeActivity.class, LanLinkHomeActivity.class};
+        for (int i = 0; i < hosts.length; i++) {
+            assertEquals(hosts[i].getName(), tile(hub, R.id.rv_addDev_wifi, i).getComponent().getClassName());
+        }
+
+        String[] gsmTypes = {"0000", "0001", "0002", "0003", "0004", "0005", "0006", "0007", "0010", "0011", "0009"};
+        for (int i = 0; i < gsmTypes.length; i++) {
+            Intent gsm = tile(hub, R.id.rv_addDev_sms, i);
+            assertEquals(GsmLinkNewActivity.class.getName(), gsm.getComponent().getClassName());
+            assertEquals(gsmTypes[i], ((GsmDevType) gsm.getSerializableExtra("gsmDeviceList")).getId());
+        }
+    }
+
+    @Test
+    public void addAGsmHostAndEditItAndTheListShowsIt() {
+        AddMainActivity hub = openHub();
+        Intent add = tile(hub, R.id.rv_addDev_sms, 1);
+        GsmLinkNewActivity form = start(GsmLinkNewActivity.class, add);
+        row(form, R.id.SmsItem2);
+        input(form, "Cellar");
+        row(form, R.id.SmsItem3);
+        input(form, "5550001");
+        row(form, R.id.SmsItem4);
+        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int[] ids = {R.id.wheelView1, R.id.wheelView2, R.id.wheelView3, R.id.wheelView4, R.id.wheelView5, R.id.wheelView6};
+        for (int i = 0; i < 6; i++) {
+            ((WheelView) wheels.getContentView().findViewById(ids[i])).setCurrentItem(i + 1);
+        }
+        wheels.getContentView().findViewById(R.id.tv_wheel_ok).performClick();
+        click(form, R.id.tv_sms_add_dev);
+        confirm(form);
+        assertTrue(form.isFinishing());
+        assertEquals(1005, shadowOf(form).getResultCode());
+        shadowOf(hub).receiveResult(add, 1005, null);
+        assertTrue(hub.isFinishing());
+
+        comeBack();
+        waitFor(() -> count(GSM) == 1);
+        assertEquals("Cellar", name(GSM, 0));
+        assertTrue(state(GSM, 0).endsWith("5550001"));
+        assertEquals(R.drawable.w7_true, shadowOf(((ImageView) item(GSM, 0)
+                .findViewById(R.id.iv_device_rv_item_camera)).getDrawable()).getCreatedFromResId());
+
+        menu(GSM, 0, R.id.tv_dialog_third);
+        GsmLinkConnectActivity edit = start(GsmLinkConnectActivity.class, nextStarted(main));
+        row(edit, R.id.SmsItem3);
+        input(edit, "5550002");
+        click(edit, R.id.tv_sms_add_dev);
+        assertEquals(edit.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        comeBack();
+        waitFor(() -> state(GSM, 0).endsWith("5550002"));
+        assertEquals("Cellar", name(GSM, 0));
+        assertEquals("123456", MessageCenter.getInstance().getDev().passwordString);
+    }
+
+    @Test
+    public void gsmFormRefusesEmptyFieldsAndStoresNothing() {
+        AddMainActivity hub = openHub();
+        GsmLinkNewActivity form = start(GsmLinkNewActivity.class, tile(hub, R.id.rv_addDev_sms, 0));
+        click(form, R.id.tv_sms_add_dev);
+        assertEquals(form.getString(R.string.add_dev_tips2), ShadowToast.getTextOfLatestToast());
+        row(form, R.id.SmsItem2);
+        input(form, "Cellar");
+        row(form, R.id.SmsItem3);
+        input(form, "5550001");
+        click(form, R.id.tv_sms_add_dev);
+        assertEquals(form.getString(R.string.add_dev_tips4), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        comeBack();
+        assertEquals(0, count(GSM));
+    }
+}
