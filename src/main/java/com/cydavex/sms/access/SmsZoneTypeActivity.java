@@ -43,9 +43,10 @@ public class SmsZoneTypeActivity extends GsmSmsBaseActivity {
         super.initUIBefore();
         for (int i = 0; i < 16; i++) {
             smsList[i].setList_key(ListUtis.getSmsZoneTypeList(devInfo, mContext));
-            // For these device kinds, each zone defaults to "02".
+            // For these device kinds, each zone defaults to burglar: "02", or "2" in the
+            // one-character keys of W20/W7.
             if (devInfo.is518ABC() | devInfo.isW20() | devInfo.isW7()|devInfo.is518DE()) {
-                smsList[i].setDefValue("02");
+                smsList[i].setDefValue(devInfo.isW20() | devInfo.isW7() ? "2" : "02");
             }
         }
     }

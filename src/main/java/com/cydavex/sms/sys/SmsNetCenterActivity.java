@@ -42,8 +42,7 @@ public class SmsNetCenterActivity extends GsmSmsBaseActivity {
 
     TextView tvTopBar;
     /**
-     * Link-way choice from the dialog. It is sent in place of item 2's value and stays 0 unless a
-     * choice is made on this screen.
+     * Link-way choice from the dialog.
      */
     int index;
 
@@ -182,13 +181,12 @@ public class SmsNetCenterActivity extends GsmSmsBaseActivity {
             sendmessageNew.append(smsList[8].getValue() + ",");
             SPUtils.getInstance(devInfo.saveFileNameString, mContext).put(getClassName() + 0, smsList[0].getValue());
             SPUtils.getInstance(devInfo.saveFileNameString, mContext).put(getClassName() + 8, smsList[8].getValue());
-            // Items 1 to 7: hidden items are left out of the message but are still saved. Item 2
-            // sends index, not its value.
+            // Items 1 to 7: hidden items are left out of the message but are still saved.
             for (int i = 1; i < smsList.length - 1; i++) {
                 if (smsList[i].getVisibility() == View.VISIBLE) {
                     if (i == 2) {
                         //链接方式发送所选序号
-                        sendmessageNew.append(index + ",");
+                        sendmessageNew.append(smsList[2].getValue() + ",");
                     } else {
                         sendmessageNew.append(smsList[i].getValue() + ",");
                     }
