@@ -16,14 +16,14 @@ import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.BaseAlarmActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 /**
- * Lists the region time zones. Picking one sends its id (e.g. "Europe/Paris", the form the device
- * time reply carries in remark) to the host, and the page closes once the host accepts it.
+ * Lists the time zones the app has labels for (values devset_time_zone_ids). Picking one sends its
+ * id (e.g. "Europe/Paris", the form the device time reply carries in remark) to the host, and the
+ * page closes once the host accepts it.
  */
 public class TimeZoneActivity extends BaseAlarmActivity {
 
@@ -40,11 +40,7 @@ public class TimeZoneActivity extends BaseAlarmActivity {
         TextView tvTopBar = findViewById(R.id.tv_top_bar);
         tvTopBar.setText(R.string.time_zone_title);
         findViewById(R.id.iv_top_back).setOnClickListener(view -> finish());
-        for (String id : TimeZone.getAvailableIDs()) {
-            if (id.matches("(Africa|America|Asia|Atlantic|Australia|Europe|Indian|Pacific)/.*")) {
-                list_zone.add(id);
-            }
-        }
+        list_zone.addAll(Arrays.asList(getResources().getStringArray(R.array.devset_time_zone_ids)));
         setRv();
     }
 
@@ -53,9 +49,8 @@ public class TimeZoneActivity extends BaseAlarmActivity {
             @Override
             protected void bindData(RecyclerViewHolder holder, int position, String item) {
                 holder.setVisibility(R.id.tv_foritem_title, true);
-                holder.setVisibility(R.id.tv_foritem_intro, true);
-                holder.setText(R.id.tv_foritem_title, item);
-                holder.setText(R.id.tv_foritem_intro, gmtOffset(item));
+                // the same label DevTimeActivity shows for the zone the host reports
+                holder.setText(R.id.tv_foritem_title, getString(getResources().getIdentifier(item.replace("/", "_"), "string", getPackageName())));
             }
 
             @Override
@@ -67,14 +62,6 @@ public class TimeZoneActivity extends BaseAlarmActivity {
         rvTimeZone.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvTimeZone.setAdapter(baseRecyclerAdapter);
         baseRecyclerAdapter.setOnItemClickListener((view, position) -> setTimeZone(list_zone.get(position)));
-    }
-
-    /**
-     * Standard offset, e.g. "GMT+01:00" for Europe/Paris.
-     */
-    private String gmtOffset(String id) {
-        int minutes = TimeZone.getTimeZone(id).getRawOffset() / 60000;
-        return String.format(Locale.US, "GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60);
     }
 
     private void setTimeZone(String zone) {
