@@ -26,11 +26,9 @@ import com.libhttp.entity.DeviceBindMasterResult;
 import com.libhttp.entity.DeviceSync;
 import com.libhttp.request.MasterDeviceSync;
 import com.libhttp.subscribers.SubscriberListener;
-import com.lzy.okgo.OkGo;
 import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PSpecial.HttpSend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,12 +58,6 @@ public abstract class HomeTest extends AppTest {
         P2PHandler.reset();
         HttpSend.reset();
         server.addUser(USER, PWD);
-    }
-
-    /** Lets the app's cloud requests end before the server stops, so no late reply reaches the next test. */
-    @After
-    public void finishRequests() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Puts a host on the user's account; its name is its deviceNO. Returns its deviceID. */

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cydavex.standin.CloudServer;
 import com.cydavex.utils.ResouceConstants;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -42,8 +43,10 @@ public abstract class AppTest {
         debounce.setBoolean(null, true);
     }
 
+    /** Lets the app's cloud requests end before the server stops, so no late reply reaches the next test. */
     @After
     public void stopServer() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         server.stop();
     }
 
