@@ -149,6 +149,7 @@ public class DeviceDetailActivity extends BaseAlarmActivity {
         }
 
         getDefenceStatus();
+        getUpdataVersion();
         // The first poll comes after 30 s, then every 20 s, on the Timer thread. timerTask hands
         // each tick to handler, so the request starts from the main thread.
         if (AlarmSmartConstants.isTimerGetStatus()) {

@@ -91,6 +91,7 @@ public class ZoneListActivity extends BaseWifiSetActivity {
         list_zone.clear();
         List<ZoneStateInfo> list_tmp = responseBean02.getZoneStateList();
         list_zone.addAll(list_tmp);
+        baseRecyclerAdapter.notifyDataSetChanged();
 
     }
 
