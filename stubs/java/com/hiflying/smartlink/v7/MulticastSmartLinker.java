@@ -1,7 +1,7 @@
 // Stand-in for the HF SmartLink SDK: instead of multicasting, start() hands the credentials to the
 // in-memory modules registered with addWaitingModule(); each one links (onLinked, then onCompleted
-// on the main thread). With no module waiting it keeps listening until stop(); the caller's own
-// countdown decides when to give up.
+// on the main thread). With no module waiting it keeps listening until stop() or until TIMEOUT_MS
+// have passed, then reports onTimeOut on the main thread.
 package com.hiflying.smartlink.v7;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ import java.util.List;
 public class MulticastSmartLinker implements ISmartLinker {
 
     private static final long POLL_MILLIS = 500;
+    /** How long a round listens for a module before onTimeOut. */
+    public static long TIMEOUT_MS = 60000;
     private static MulticastSmartLinker instance;
     private static final List<SmartLinkedModule> waitingModules = new ArrayList<>();
     private static final List<SmartLinkedModule> linkedModules = new ArrayList<>();
@@ -40,6 +42,15 @@ public class MulticastSmartLinker implements ISmartLinker {
         }
     }
 
+    /** Test hook: no module waiting or linked, the default time-out. */
+    public static void reset() {
+        synchronized (waitingModules) {
+            waitingModules.clear();
+            linkedModules.clear();
+        }
+        TIMEOUT_MS = 60000;
+    }
+
     /** Test hook: the modules that have received credentials, with what they received. */
     public static List<SmartLinkedModule> getLinkedModules() {
         synchronized (waitingModules) {
@@ -57,8 +68,13 @@ public class MulticastSmartLinker implements ISmartLinker {
         linking = true;
         final int thisRound = ++round;
         final Handler main = new Handler(Looper.getMainLooper());
+        final long end = System.currentTimeMillis() + TIMEOUT_MS;
         new Thread(() -> {
             while (isCurrent(thisRound)) {
+                if (System.currentTimeMillis() >= end) {
+                    main.post(() -> timeOut(thisRound));
+                    return;
+                }
                 try {
                     Thread.sleep(POLL_MILLIS);
                 } catch (InterruptedException e) {
@@ -97,6 +113,15 @@ public class MulticastSmartLinker implements ISmartLinker {
             current.onLinked(module);
         }
         current.onCompleted();
+    }
+
+    private void timeOut(int thisRound) {
+        if (!isCurrent(thisRound)) return;
+        synchronized (this) {
+            linking = false;
+        }
+        OnSmartLinkListener current = listener;
+        if (current != null) current.onTimeOut();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.cydavex.utils.aplink;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -8,16 +10,17 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.net.SocketTimeoutException;
+import java.util.List;
 
 /**
  * Links a host to the home Wi-Fi through the host's own AP. One run, on a worker thread:
- * SCAN_AP (the AP name must be known) -> CONNECT_AP (the phone is on the host's AP; the sender
- * opens its connection) -> CONFIG_AP (sends {"cmd":"config","ssid":..,"password":..}) ->
- * RESTART_AP (sends {"cmd":"restart"}) -> CONNECT_ORIGINAL_AP (the connection to the AP is closed
- * and the phone goes back to its Wi-Fi) -> FIND_DEVICE (the host's MAC and IP, sent back in its
- * replies {"result":0,"mac":..,"ip":..}) -> onLinked, onFinished. A failed step reports its
- * LinkingError; a reply that does not come in time, or a run longer than TIMEOUT ms, reports
- * onTimeOut. All callbacks arrive on the main thread; none arrive after stop().
+ * SCAN_AP (the AP must be in the phone's Wi-Fi scan) -> CONNECT_AP (the phone joins the host's AP
+ * and the sender opens its connection) -> CONFIG_AP (sends {"cmd":"config","ssid":..,"password":..})
+ * -> RESTART_AP (sends {"cmd":"restart"}) -> CONNECT_ORIGINAL_AP (the connection to the AP is closed
+ * and the phone goes back to its Wi-Fi, also after a failed step) -> FIND_DEVICE (the host's MAC
+ * and IP, sent back in its replies {"result":0,"mac":..,"ip":..}) -> onLinked, onFinished. A failed
+ * step reports its LinkingError; a reply that does not come in time, or a run longer than TIMEOUT
+ * ms, reports onTimeOut. All callbacks arrive on the main thread; none arrive after stop().
  */
 public class ApLinker {
     /**
@@ -27,6 +30,7 @@ public class ApLinker {
     private static ApLinker instance;
 
     private final Context mContext;
+    private final WifiManager mWifiManager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private IApLinkSender mSender;
     private OnLinkListener mListener;
@@ -57,6 +61,7 @@ public class ApLinker {
 
     private ApLinker(Context context) {
         mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        mWifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
     }
 
     public static synchronized ApLinker getInstance(Context context) {
@@ -106,6 +111,7 @@ public class ApLinker {
         final String ssid = mSsid == null ? "" : mSsid;
         final String password = mPassword == null ? "" : mPassword;
         final String apSsid = mApSsid;
+        final String apPassword = mApPassword;
         reportWifiBeforeLink(run);
         mHandler.postDelayed(() -> {
             if (run == mRun && mLinking) {
@@ -115,7 +121,7 @@ public class ApLinker {
                 }
             }
         }, TIMEOUT);
-        new Thread(() -> link(run, ssid, password, apSsid), "ApLinker").start();
+        new Thread(() -> link(run, ssid, password, apSsid, apPassword), "ApLinker").start();
     }
 
     public synchronized void stop() {
@@ -145,56 +151,75 @@ public class ApLinker {
     }
 
     private void reportWifiBeforeLink(int run) {
-        WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo wifiInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        WifiInfo wifiInfo = mWifiManager == null ? null : mWifiManager.getConnectionInfo();
         String ssid = wifiInfo == null || wifiInfo.getSSID() == null ? "" : wifiInfo.getSSID().replace("\"", "");
-        boolean isValid = wifiManager != null && wifiManager.isWifiEnabled() && wifiInfo != null && wifiInfo.getNetworkId() != -1;
+        boolean isValid = mWifiManager != null && mWifiManager.isWifiEnabled() && wifiInfo != null && wifiInfo.getNetworkId() != -1;
         post(run, false, () -> mListener.onWifiConnectivityChangedBeforeLink(isValid, ssid, wifiInfo));
     }
 
-    private void link(int run, String ssid, String password, String apSsid) {
+    private void link(int run, String ssid, String password, String apSsid, String apPassword) {
         IApLinkSender sender = mSender;
         if (sender == null) {
             return;
         }
         progress(run, LinkingProgress.SCAN_AP);
-        if (TextUtils.isEmpty(apSsid)) {
+        if (TextUtils.isEmpty(apSsid) || !isApInScan(apSsid)) {
             error(run, LinkingError.AP_NOT_FOUND);
             return;
         }
         progress(run, LinkingProgress.CONNECT_AP);
-        try {
-            sender.init();
-        } catch (Exception e) {
-            fail(run, e, LinkingError.AP_CONNECT_FAILED);
+        WifiInfo home = mWifiManager.getConnectionInfo();
+        int homeNetwork = home == null ? -1 : home.getNetworkId();
+        if (!joinAp(apSsid, apPassword)) {
+            error(run, LinkingError.AP_CONNECT_FAILED);
             return;
         }
-        progress(run, LinkingProgress.CONFIG_AP);
-        LinkReply config;
+        LinkingError failure = LinkingError.AP_CONNECT_FAILED;
+        Exception cause = null;
+        LinkReply config = null;
+        LinkReply restart = null;
         try {
+            // The phone may still be joining the AP: the connection is tried again until it opens
+            // or the run ends.
+            while (true) {
+                try {
+                    sender.init();
+                    break;
+                } catch (Exception e) {
+                    if (run != mRun) {
+                        throw e;
+                    }
+                    Thread.sleep(1000);
+                }
+            }
+            progress(run, LinkingProgress.CONFIG_AP);
+            failure = LinkingError.AP_CONFIG_FAILED;
             config = sender.send(new LinkMessage("config", ssid, password), LinkReply.class);
             if (config == null || config.result != 0) {
                 throw new Exception("config refused");
             }
-        } catch (Exception e) {
-            sender.destroy();
-            fail(run, e, LinkingError.AP_CONFIG_FAILED);
-            return;
-        }
-        progress(run, LinkingProgress.RESTART_AP);
-        LinkReply restart;
-        try {
+            progress(run, LinkingProgress.RESTART_AP);
+            failure = LinkingError.AP_RESTART_FAILED;
             restart = sender.send(new LinkMessage("restart", null, null), LinkReply.class);
             if (restart == null || restart.result != 0) {
                 throw new Exception("restart refused");
             }
+            failure = null;
         } catch (Exception e) {
+            cause = e;
+        } finally {
             sender.destroy();
-            fail(run, e, LinkingError.AP_RESTART_FAILED);
+        }
+        boolean back = homeNetwork == -1 || mWifiManager.enableNetwork(homeNetwork, true);
+        if (failure != null) {
+            fail(run, cause, failure);
             return;
         }
         progress(run, LinkingProgress.CONNECT_ORIGINAL_AP);
-        sender.destroy();
+        if (!back) {
+            error(run, LinkingError.CONNECT_ORIGINAL_AP_FAILED);
+            return;
+        }
         progress(run, LinkingProgress.FIND_DEVICE);
         String mac = !TextUtils.isEmpty(restart.mac) ? restart.mac : config.mac;
         String ip = !TextUtils.isEmpty(restart.ip) ? restart.ip : config.ip;
@@ -205,6 +230,34 @@ public class ApLinker {
         LinkedModule module = new LinkedModule(mac, ip);
         post(run, false, () -> mListener.onLinked(module));
         post(run, true, () -> mListener.onFinished());
+    }
+
+    private boolean isApInScan(String apSsid) {
+        mWifiManager.startScan();
+        List<ScanResult> results = mWifiManager.getScanResults();
+        if (results != null) {
+            for (ScanResult result : results) {
+                if (apSsid.equals(result.SSID)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts the phone on the host's AP: open when it has no password, WPA otherwise.
+     */
+    private boolean joinAp(String apSsid, String apPassword) {
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + apSsid + "\"";
+        if (TextUtils.isEmpty(apPassword)) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            config.preSharedKey = "\"" + apPassword + "\"";
+        }
+        int id = mWifiManager.addNetwork(config);
+        return id != -1 && mWifiManager.enableNetwork(id, true);
     }
 
     private void progress(int run, LinkingProgress progress) {
