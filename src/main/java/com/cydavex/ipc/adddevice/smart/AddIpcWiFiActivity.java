@@ -190,9 +190,9 @@ public class AddIpcWiFiActivity extends BaseIpcActivity {
     }
 
     public void setBindDevice() {
-        // | binds tighter than ?:. Method 1 or isCreatePassword sends the password derived from
-        // the default "123"; otherwise the typed one is sent.
-        String psw = addDeviceMethod == 1 | isCreatePassword ? str_new_ser_pwd : str_new_ser_pwd2;
+        // | binds tighter than ?:. Method 2 or isCreatePassword sends the typed password (as save()
+        // builds it); otherwise the one derived from the default "123" is sent.
+        String psw = addDeviceMethod == 2 | isCreatePassword ? str_new_ser_pwd2 : str_new_ser_pwd;
         DeviceSync deviceSync = new DeviceSync(deviceID, psw, Utils.getTime(), input_name);
         deviceSync.setDeviceID(deviceID);
         deviceSync.setDeviceInfoVersion("0");
