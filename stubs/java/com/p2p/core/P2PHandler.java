@@ -55,7 +55,7 @@ public class P2PHandler {
         public final String id;
         public String pwd;
         public boolean online = true, onLan, sdCard = true, buzzing;
-        public String ip, ssid = "", apSsid, planTime = "00:00-23:59", alarmEmail = "", version = "1.0.0.1", newVersion;
+        public String ip, ssid = "", wifiPwd = "", apSsid, planTime = "00:00-23:59", alarmEmail = "", version = "1.0.0.1", newVersion;
         public int devType = 7, subType, viewType = 1, viewScale = 1, defence, remoteRecord, buzzer = 1, motion = 1,
                 motionSens = 3, videoFormat, volume = 5, recordType, recordTime, netType, imageReverse, timeZone = 11,
                 visitorPwd, videoQuality = 2, sdTotalMB = 7580, uboot = 1, kernel = 1, rootfs = 1, lastPtz = -1;
@@ -620,6 +620,7 @@ public class P2PHandler {
             c.wifiStrengths.add(4);
         }
         c.ssid = ssid;
+        c.wifiPwd = wifiPwd;
         c.netType = 1;
         sendWifi(c, 0);
     }

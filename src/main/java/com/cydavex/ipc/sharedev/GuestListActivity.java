@@ -129,6 +129,7 @@ public class GuestListActivity extends BaseIpcActivity {
                         tvSharedevGuestListNoShareNum.setText("" + getGuestListResult.getCanShareCount());
                         Log.e("分享列表", getGuestListResult.getGuestList().toString());
                         list_guest.addAll(getGuestListResult.getGuestList());
+                        baseRecyclerAdapter.notifyDataSetChanged();
                         if (getGuestListResult.getCanShareCount() == 0) {
                             tvSharedevGuestListShare.setBackgroundResource(R.drawable.bg_shape_gray);
                             tvSharedevGuestListShare.setClickable(false);
