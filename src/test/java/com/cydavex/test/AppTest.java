@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.cydavex.standin.CloudServer;
 import com.cydavex.utils.ResouceConstants;
+import com.cydavex.wifi.base.ActivityCollector;
 import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -46,6 +48,15 @@ public abstract class AppTest {
     /** Lets the app's cloud requests end before the server stops, so no late reply reaches the next test. */
     @After
     public void stopServer() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        // Screens left open would keep their timers and RxBus subscriptions into the next test.
+        for (Activity activity : new ArrayList<>(ActivityCollector.activities)) {
+            try {
+                ActivityController.of(activity).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                ActivityCollector.removeActivity(activity);
+            }
+        }
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         server.stop();
     }
