@@ -258,6 +258,7 @@ public class LoginActivity extends BaseActivity {
 
                 switch (error_code) {
                     case "0":
+                        SmartConstants.Sys_Data.isIpcLoginSuccess = true;
                         P2PHandler.getInstance().p2pInit(mContext, new P2PListener(), new SettingListener());
                         Log.e("登录IPC返回", model.toString());
                         //将登陆成功后相关数据存储起来
