@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import com.p2p.core.P2PHandler;
 import com.cydavex.utils.SPUtils;
+import com.cydavex.utils.widget.data.NpcCommon;
 
 public class MainService extends Service {
     @Override
@@ -26,6 +27,7 @@ public class MainService extends Service {
             int sessionID2_1 = (int)sessionID2;
             String userid = SPUtils.getInstance().getString("UserId");
             P2PHandler.getInstance().p2pConnect(userid, sessionID1_1, sessionID2_1, verifyCode1, verifyCode2, 0);
+            NpcCommon.mThreeNum = userid;
             android.os.Process.myPid();
         }
         catch (Exception e) {

@@ -228,7 +228,7 @@ public class P2PListener implements IP2P {
         // alarmPath becomes alarmCapDir and alarm becomes alarmId, so keep this order in step with
         // vAllarmingWithPath.
         P2PConnect.vAllarmingWithPath(did, alarmType, option,
-                group, item, alarmnumber, picPath, alarmPath, alarm,sensorName,sensorType);
+                group, item, alarmnumber, alarm, picPath, alarmPath,sensorName,sensorType);
     }
 
     @Override

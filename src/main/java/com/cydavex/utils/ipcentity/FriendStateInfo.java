@@ -85,7 +85,7 @@ public class FriendStateInfo implements Serializable {
             String userId = SPUtils.getInstance().getString("UserId");
             try {
                 long id = Long.parseLong(userId);
-                String deviceP2pID = P2PHandler.getInstance().HTTPDecrypt(id + "", secretKey, 1024);
+                String deviceP2pID = P2PHandler.getInstance().HTTPDecrypt((id | 0xFFFFFFFF80000000L) + "", secretKey, 128);
                 // If decryption returns null, the previously cached value is returned unchanged,
                 // and that value may itself be null.
                 if (deviceP2pID != null) {

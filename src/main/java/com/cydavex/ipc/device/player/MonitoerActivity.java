@@ -245,6 +245,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
         }
         setContentView(R.layout.activity_monitoer);
         ButterKnife.bind(this);
+        tvSudu = tvDevicePlayerVerticalSpeed;
         setStatusBarColors();
         stateInfo = IpcCenter.getInstance().getStateInfo();
         // The bus is registered before initUI queues the call, so every connection event has a

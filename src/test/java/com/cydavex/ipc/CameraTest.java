@@ -1,0 +1,498 @@
+package com.cydavex.ipc;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.cydavex.alarmhost.mine.SysJpushSetActivity;
+import com.cydavex.ipc.device.RecordFilesActivity;
+import com.cydavex.ipc.device.alarm.AlarmWithPictrueActivity;
+import com.cydavex.ipc.device.playback.PlayBackActivity;
+import com.cydavex.ipc.device.player.MonitoerActivity;
+import com.cydavex.ipc.sdk.P2PConnect;
+import com.cydavex.login.LoginTest;
+import com.cydavex.service.MainService;
+import com.cydavex.test.AppTest;
+import com.cydavex.utils.AlarmSmartConstants;
+import com.cydavex.utils.SPUtils;
+import com.cydavex.utils.data.AlarmRecord;
+import com.cydavex.utils.data.DataManager;
+import com.cydavex.utils.data.LinkageInfo;
+import com.cydavex.utils.widget.DialogUtil;
+import com.cydavex.utils.widget.control.MonitorRangeSeekBar;
+import com.cydavex.utils.widget.data.NpcCommon;
+import com.cydavex.wifi.R;
+import com.cydavex.wifi.base.MainActivity;
+import com.p2p.core.P2PHandler;
+import com.p2p.core.P2PSpecial.HttpSend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+// live view decodes a colour resource as a bitmap; on a device BitmapFactory answers null, as the native mode does
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest extends AppTest {
+    static final String CAM = "7012345", CAM_PWD = "4321", CAM_NAME = "Front door";
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void freshCameras() {
+        P2PHandler.reset();
+        HttpSend.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a fresh app process: no live view running
+        AlarmSmartConstants.System_Set.isMonitor = false;
+        P2PConnect.setPlaying(false);
+        P2PConnect.setCurrent_state(P2PConnect.P2P_STATE_NONE);
+    }
+
+    @After
+    public void closeScreens() {
+        // lets ButterKnife's click debouncing re-arm itself (a static flag, reset by a posted task)
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            close(screens.get(i));
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static void close(ActivityController<?> c) {
+        if (!c.get().isDestroyed()) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private ActivityController<?> controllerOf(Activity a) {
+        for (ActivityController<?> c : screens) {
+            if (c.get() == a) return c;
+        }
+        throw new AssertionError(a);
+    }
+
+    /** A new user whose account holds the camera; logs in and opens the main screen (device list). */
+    private MainActivity logInWithCamera(String user) {
+        server.addUser(user, "secret1");
+        Intent intent = LoginTest.logIn(user, "secret1");
+        P2PHandler.addCamera(CAM, CAM_PWD);
+        HttpSend.bindCamera(user, CAM, CAM_PWD, CAM_NAME);
+        return open(MainActivity.class, intent);
+    }
+
+    /** The device list finds the P2P link down and starts the background service; runs it. */
+    private static void runStartedService() {
+        Intent[] service = new Intent[1];
+        waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        assertEquals(MainService.class.getName(), service[0].getComponent().getClassName());
+        Robolectric.buildService(MainService.class, service[0]).create().startCommand(0, 1);
+    }
+
+    /** Runs the service the device list started, comes back to the list and waits for the camera row. */
+    private RecyclerView cameraList(MainActivity main) {
+        runStartedService();
+        controllerOf(main).pause().stop().restart().start().resume();
+        RecyclerView cameras = main.findViewById(R.id.rv_device_smart_camera);
+        waitFor(() -> cameras.getChildCount() == 1);
+        return cameras;
+    }
+
+    /** From the device list: taps the camera; live view opens and calls it a second later. */
+    private MonitoerActivity openLiveView(MainActivity main) {
+        cameraList(main).getChildAt(0).performClick();
+        Intent live = nextStarted(main);
+        assertEquals(MonitoerActivity.class.getName(), live.getComponent().getClassName());
+        MonitoerActivity monitor = open(MonitoerActivity.class, live);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return monitor;
+    }
+
+    private static void waitConnected(MonitoerActivity live) {
+        waitFor(() -> live.findViewById(R.id.iv_device_player_vertical_cut).isEnabled()
+                && live.findViewById(R.id.rl_prgError).getVisibility() == View.GONE);
+    }
+
+    /** A tap, then the app runs what it posted (ButterKnife takes one click per frame). */
+    private static void press(Activity a, int id) {
+        click(a, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View dialogView(android.support.v4.app.FragmentManager fm) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof DialogUtil && f.getView() != null) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<WheelView> wheels(View root) {
+        List<WheelView> list = new ArrayList<>();
+        if (root instanceof WheelView) list.add((WheelView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) list.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+        }
+        return list;
+    }
+
+    /** Sets the picker dialog's wheels (year, month, day, hour, minute for the time picker) and submits. */
+    private static void pick(int... items) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        List<WheelView> w = wheels(root);
+        for (int i = 0; i < items.length; i++) w.get(i).setCurrentItem(items[i]);
+        root.findViewWithTag("submit").performClick();
+    }
+
+    @Test
+    public void liveViewConnectsAndItsControlsWork() {
+        MonitoerActivity live = openLiveView(logInWithCamera("dave@example.com"));
+        waitConnected(live);
+        assertEquals(CAM_NAME, text(live, R.id.tv_vertical_top_bar));
+        assertEquals(live.getString(R.string.look_peopel) + 1, text(live, R.id.tv_device_player_vertical_number));
+        // the saved sharpness (SD) is applied once connected
+        waitFor(() -> "SD".equals(text(live, R.id.iv_device_player_vertical_ratio)));
+        // the speed timer fills its line every 3 s, from 6 s on
+        waitFor(() -> text(live, R.id.tv_device_player_vertical_speed).endsWith("B/s"));
+
+        press(live, R.id.iv_device_player_vertical_ratio);
+        PopupWindow quality = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        quality.getContentView().findViewById(R.id.tv_pop_HD).performClick();
+        waitFor(() -> "HD".equals(text(live, R.id.iv_device_player_vertical_ratio)));
+
+        AudioManager audio = live.getSystemService(AudioManager.class);
+        press(live, R.id.iv_device_player_vertical_volume);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(live.findViewById(R.id.iv_device_player_vertical_volume).isSelected());
+        press(live, R.id.iv_device_player_vertical_volume);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        press(live, R.id.iv_device_player_vertical_recording);
+        assertTrue(live.findViewById(R.id.iv_device_player_vertical_recording).isSelected());
+
+        // pan/tilt: the right-hand sector of the round menu sends direction 3, the left one 2
+        View round = live.findViewById(R.id.round_view);
+        tap(round, round.getWidth() * 0.9f, round.getHeight() / 2f);
+        assertEquals(3, P2PHandler.camera(CAM).lastPtz);
+        tap(round, round.getWidth() * 0.1f, round.getHeight() / 2f);
+        assertEquals(2, P2PHandler.camera(CAM).lastPtz);
+
+        press(live, R.id.iv_device_player_vertical_pause);
+        assertTrue(live.findViewById(R.id.iv_device_player_vertical_pause).isSelected());
+        press(live, R.id.iv_device_player_vertical_pause);
+        assertFalse(live.findViewById(R.id.iv_device_player_vertical_pause).isSelected());
+    }
+
+    @Test
+    public void snapshotAndClipLandInScreenshotsTab() {
+        MonitoerActivity live = openLiveView(logInWithCamera("erin@example.com"));
+        waitConnected(live);
+        press(live, R.id.iv_device_player_vertical_cut);
+        waitFor(() -> live.getString(R.string.screenshot_success).equals(ShadowToast.getTextOfLatestToast()));
+        press(live, R.id.iv_device_player_vertical_video);
+        assertEquals(live.getString(R.string.start_video), ShadowToast.getTextOfLatestToast());
+        assertTrue(live.findViewById(R.id.ll_device_player_point).isShown());
+        press(live, R.id.iv_device_player_vertical_video);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(live.getString(R.string.video_over)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        File[] files = new File(Environment.getExternalStorageDirectory(), "screenshot").listFiles();
+        assertEquals(2, files.length);
+        MainActivity main = open(MainActivity.class, new Intent(live, MainActivity.class));
+        press(main, R.id.rb_main_screenshot);
+        RecyclerView shots = main.findViewById(R.id.rv_fragment_vedio_list);
+        waitFor(() -> shots.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void armDisarmAndOpenLinkedDoorFromLiveView() {
+        MainActivity main = logInWithCamera("frank@example.com");
+        String dev = server.addHost("H100", "00:11:22:33:44:55", null, "1234");
+        server.putHostOnAccount("frank@example.com", dev);
+        LinkageInfo link = new LinkageInfo();
+        link.ipcId = CAM;
+        link.devId = dev;
+        DataManager.insertLinkageInfo(main, link);
+        MonitoerActivity live = openLiveView(main);
+        waitConnected(live);
+
+        press(live, R.id.iv_device_player_vertical_arm);
+        waitFor(() -> live.findViewById(R.id.iv_device_player_vertical_arm).isSelected());
+        assertEquals(1, P2PHandler.camera(CAM).defence);
+        press(live, R.id.iv_device_player_vertical_arm);
+        waitFor(() -> !live.findViewById(R.id.iv_device_player_vertical_arm).isSelected());
+        assertEquals(0, P2PHandler.camera(CAM).defence);
+
+        press(live, R.id.iv_device_player_vertical_door);
+        dialogView(live.getSupportFragmentManager()).findViewById(R.id.tv_dialog_linkage_01).performClick();
+        waitFor(() -> server.lastRequest("devremoteControl") != null);
+        String door = server.lastRequest("devremoteControl");
+        assertTrue(door, door.contains("\"controlType\":\"32\"") && door.contains(dev));
+        waitFor(() -> live.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void recordingsListFilterAndPlayBack() {
+        MonitoerActivity live = openLiveView(logInWithCamera("gina@example.com"));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MARCH, 1, 10, 0, 0);
+        P2PHandler.addRecording(CAM, day.getTime(), 60, 'A');
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String second = P2PHandler.addRecording(CAM, day.getTime(), 90, 'A');
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        P2PHandler.addRecording(CAM, day.getTime(), 120, 'M');
+        waitConnected(live);
+
+        press(live, R.id.iv_device_player_full_vertical_playback);
+        Intent list = nextStarted(live);
+        close(controllerOf(live));
+        RecordFilesActivity records = open(RecordFilesActivity.class, list);
+        RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        // filter: alarm recordings from 2024-03-02 00:00 to 2024-03-03 23:59
+        press(records, R.id.iv_top_right_menu);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.ll_video_type).performClick();
+        pick(2);
+        pop.findViewById(R.id.ll_start_time).performClick();
+        pick(2024 - 2010, 2, 1, 0, 0);
+        pop.findViewById(R.id.ll_end_time).performClick();
+        pick(2024 - 2010, 2, 2, 23, 59);
+        pop.findViewById(R.id.tv_record_pop_search).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals(records.getString(R.string.Alarm_video),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_record_rv_item_title)).getText().toString());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_record_rv_item_time)).getText().toString()
+                .endsWith("2024-03-02"));
+
+        // back to all three, then play the newest (120 s) one
+        press(records, R.id.iv_top_right_menu);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.ll_video_type).performClick();
+        pick(0);
+        pop.findViewById(R.id.ll_start_time).performClick();
+        pick(2024 - 2010, 1, 0, 0, 0);
+        pop.findViewById(R.id.ll_end_time).performClick();
+        pick(2024 - 2010, 2, 2, 23, 59);
+        pop.findViewById(R.id.tv_record_pop_search).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).performClick();
+        Intent play = nextStarted(records);
+        assertEquals(PlayBackActivity.class.getName(), play.getComponent().getClassName());
+
+        PlayBackActivity player = open(PlayBackActivity.class, play);
+        MonitorRangeSeekBar bar = player.findViewById(R.id.seek_bar);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 120);
+        press(player, R.id.next);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 90);
+        press(player, R.id.previous);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 120);
+        press(player, R.id.next);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 90);
+
+        // jump: a tap in the middle of the bar seeks there
+        tap(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        waitFor(() -> Math.abs(bar.getSelectedMaxValue() - 45) <= 3);
+
+        // fast play on, then off again
+        press(player, R.id.fast);
+        waitFor(() -> fastLayoutShown(player));
+        press(player, R.id.fast);
+        waitFor(() -> !fastLayoutShown(player));
+
+        press(player, R.id.pause);
+        waitFor(() -> shadowOf(((ImageView) player.findViewById(R.id.pause)).getDrawable()).getCreatedFromResId() == R.drawable.playing_start);
+        assertTrue(P2PHandler.camera(CAM).recordings.contains(second));
+    }
+
+    private static boolean fastLayoutShown(PlayBackActivity player) {
+        ViewGroup layout = player.findViewById(R.id.playback_layout);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof com.cydavex.utils.widget.PlayBackFastLayout) return child.getVisibility() == View.VISIBLE;
+        }
+        return false;
+    }
+
+    @Test
+    public void cameraAlarmOpensScreenStoresRecordAndFollowsSoundSettings() {
+        MainActivity main = logInWithCamera("hank@example.com");
+        cameraList(main);
+        // the user turned the alarm sound off and left vibration on
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SysJpushSetActivity settings = open(SysJpushSetActivity.class, null);
+        ((CheckBox) settings.findViewById(R.id.cb_push_sound)).setChecked(false);
+
+        assertTrue(P2PHandler.raiseAlarm(CAM, 2, true));
+        Intent[] alarm = new Intent[1];
+        waitFor(() -> (alarm[0] = startedScreen(main)) != null);
+        assertEquals(AlarmWithPictrueActivity.class.getName(), alarm[0].getComponent().getClassName());
+        AlarmWithPictrueActivity screen = open(AlarmWithPictrueActivity.class, alarm[0]);
+        assertEquals(CAM_NAME, text(screen, R.id.tv_device_alarm_title));
+
+        // the picture is fetched from the camera and stored with the record
+        AlarmRecord[] record = new AlarmRecord[1];
+        waitFor(() -> {
+            List<AlarmRecord> list = DataManager.findAlarmRecordByActiveUser(screen, NpcCommon.mThreeNum, new int[]{0, 20});
+            record[0] = list.isEmpty() ? null : list.get(0);
+            return record[0] != null && !record[0].alarmPictruePath.isEmpty();
+        });
+        assertEquals(CAM, record[0].deviceId);
+        assertEquals(2, record[0].alarmType);
+        File picture = new File(record[0].alarmPictruePath);
+        assertTrue(picture.isFile());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "allarmimage/" + CAM), picture.getParentFile());
+        waitFor(() -> ((ImageView) screen.findViewById(R.id.iv_device_alarm_picture)).getDrawable() != null);
+
+        android.os.Vibrator vibrator = screen.getSystemService(android.os.Vibrator.class);
+        waitFor(() -> shadowOf(vibrator).isVibrating());
+        assertTrue(players.isEmpty());
+
+        press(main, R.id.rb_main_alarm_record);
+        RecyclerView alarms = main.findViewById(R.id.rv_warn_instance);
+        waitFor(() -> alarms.getAdapter().getItemCount() == 1);
+        press(screen, R.id.tv_device_alarm_close);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backgroundServiceReconnectsP2PFromSavedLogin() {
+        MainActivity main = logInWithCamera("ivy@example.com");
+        assertEquals(0, P2PHandler.getInstance().getP2PLinkOK());
+        // the link is up: back on the list, the camera shows with its status
+        cameraList(main);
+        assertEquals(1, P2PHandler.getInstance().getP2PLinkOK());
+        assertEquals(SPUtils.getInstance().getString("UserId"), NpcCommon.mThreeNum);
+    }
+
+    // ---- rules and error paths the jobs rest on ----
+
+    @Test
+    public void wrongSavedPasswordAsksForItAndTheTypedOneConnects() {
+        MainActivity main = logInWithCamera("jack@example.com");
+        // the camera's password was changed on the camera itself
+        P2PHandler.camera(CAM).pwd = "8888";
+        MonitoerActivity live = openLiveView(main);
+        View input = dialogView(live.getSupportFragmentManager());
+        ((EditText) input.findViewById(R.id.edit_dialog_input_message)).setText("8888");
+        input.findViewById(R.id.tv_dialog_input_ok).performClick();
+        waitConnected(live);
+    }
+
+    @Test
+    public void alarmDuringLiveViewIsNeitherStoredNorShown() {
+        MonitoerActivity live = openLiveView(logInWithCamera("kate@example.com"));
+        waitConnected(live);
+        assertTrue(P2PHandler.raiseAlarm(CAM, 2, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(startedScreen(live));
+        assertTrue(DataManager.findAlarmRecordByActiveUser(live, NpcCommon.mThreeNum, new int[]{0, 20}).isEmpty());
+    }
+
+    @Test
+    public void recordSearchNeedsTypeAndTwoTimesAndPlaybackStopsAtListEnds() {
+        MonitoerActivity live = openLiveView(logInWithCamera("liam@example.com"));
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MARCH, 1, 10, 0, 0);
+        P2PHandler.addRecording(CAM, day.getTime(), 60, 'M');
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        P2PHandler.addRecording(CAM, day.getTime(), 90, 'M');
+        waitConnected(live);
+        press(live, R.id.iv_device_player_full_vertical_playback);
+        Intent list = nextStarted(live);
+        close(controllerOf(live));
+        RecordFilesActivity records = open(RecordFilesActivity.class, list);
+        RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        press(records, R.id.iv_top_right_menu);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.tv_record_pop_search).performClick();
+        assertEquals(records.getString(R.string.add_dev_tips1), ShadowToast.getTextOfLatestToast());
+        pop.findViewById(R.id.ll_video_type).performClick();
+        pick(1);
+        pop.findViewById(R.id.ll_start_time).performClick();
+        pick();
+        pop.findViewById(R.id.ll_end_time).performClick();
+        pick();
+        pop.findViewById(R.id.tv_record_pop_search).performClick();
+        assertEquals(records.getString(R.string.select_different_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        PlayBackActivity player = open(PlayBackActivity.class, nextStarted(records));
+        MonitorRangeSeekBar bar = player.findViewById(R.id.seek_bar);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 60);
+        press(player, R.id.next);
+        assertEquals(player.getString(R.string.no_next_file), ShadowToast.getTextOfLatestToast());
+        press(player, R.id.previous);
+        waitFor(() -> bar.getAbsoluteMaxValue() == 90);
+        press(player, R.id.previous);
+        assertEquals(player.getString(R.string.no_previous_file), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90, (int) bar.getAbsoluteMaxValue());
+    }
+}
