@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.AddMainActivity;
 import com.cydavex.wifi.base.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,15 +61,6 @@ abstract class AddHostSteps extends AppTest {
                 Thread.sleep(100);
             }
         }
-    }
-
-    /**
-     * Runs what is left on the main looper, among it ButterKnife's re-enabling of clicks after the last tap
-     * (a static flag: left off, the next test's first tap would be dropped).
-     */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The phone is on the home Wi-Fi with this SSID. */

@@ -48,7 +48,7 @@ public abstract class AppTest {
     /** Lets the app's cloud requests end before the server stops, so no late reply reaches the next test. */
     @After
     public void stopServer() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         // Screens left open would keep their timers and RxBus subscriptions into the next test.
         for (Activity activity : new ArrayList<>(ActivityCollector.activities)) {
             try {
@@ -57,8 +57,13 @@ public abstract class AppTest {
                 ActivityCollector.removeActivity(activity);
             }
         }
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         server.stop();
+    }
+
+    /** Waits until the app's cloud requests have all answered. */
+    public static void settle() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

@@ -73,6 +73,7 @@ public abstract class SettingsTest extends AppTest {
     }
 
     DevSettingActivity settingsOf(String id) {
+        settle(); // a detail screen opened before may still be storing its host in SmartCenter
         for (JsonElement e : JsonParser.parseString(server.devices(USER)).getAsJsonArray()) {
             if (e.getAsJsonObject().get("deviceID").getAsString().equals(id)) {
                 SmartCenter.getInstance().setDev(new Gson().fromJson(e, Device.class));
