@@ -89,15 +89,17 @@ public class RelayListActivity extends BaseAlarmActivity{
                 holder.setVisibility(R.id.tv_foritem_intro,true);//副标题是否显示
                 holder.setText(R.id.tv_foritem_intro,getString(R.string.serial_number)+": "+item.getStateID());//副标题置入文字
 
+                holder.getItemView().getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.getItemView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 if (isHasRelay1 & device.is518C()) {
-                    for (int i = 0; i < list_relay.size()/2; i++) {
+                    if (position < list_relay.size()/2) {
                         ViewGroup.LayoutParams layoutParams=holder.getItemView().getLayoutParams();
                         layoutParams.height = 0;
                         layoutParams.width = 0;
                     }
                 }
                 if (isHasRelay2 & device.is518C()) {
-                    for (int i = list_relay.size()/2; i < list_relay.size(); i++) {
+                    if (position >= list_relay.size()/2) {
                         ViewGroup.LayoutParams layoutParams=holder.getItemView().getLayoutParams();
                         layoutParams.height = 0;
                         layoutParams.width = 0;

@@ -248,8 +248,7 @@ public class WiressSirenActivity extends BaseAlarmActivity {
                         }
 
                         List<RelayBean> rb = response.body().value.getWirelessSirenStateList();
-                        rb.size();
-                        for (int i = 0; i < 1; i++)
+                        for (int i = 0; i < rb.size(); i++)
                             list_siren.add(rb.get(i));
 
                         for (int i = 0; i < list_siren.size(); i++) {

@@ -197,8 +197,7 @@ public class WaterSensorActivity extends BaseAccessoriesActivity {
             textItemList[2].setValueColor(R.color.colorGreen);
             textItemList[2].setStartIcon(R.drawable.close_door_66);
         }
-        // The tamper row uses the same value and the same test as the door row.
-        if (Accessories.isDoorOpen(value)) {
+        if (Accessories.isTamperAlarm(value)) {
             textItemList[3].setValue(getString(R.string.tamper_trigger));
             textItemList[3].setValueColor(R.color.colorRed);
 
