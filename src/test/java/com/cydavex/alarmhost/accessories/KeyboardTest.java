@@ -83,7 +83,8 @@ public class KeyboardTest extends AccessoryTest {
         inDialog(R.id.tv_dialog_second);
         pick(1);
         waitFor(() -> "1".equals(server.para(dev, key("36886", "2", "2", "1"))));
-        waitFor(() -> "User".equals(text(row(rows, 1), R.id.tv_foritem_value)));
-        assertEquals(users.getString(R.string.user_pwd) + ": 5678", text(row(rows, 1), R.id.tv_foritem_intro));
+        String pwd = users.getString(R.string.user_pwd) + ": 5678";
+        waitFor(() -> "User".equals(text(row(rows, 1), R.id.tv_foritem_value))
+                && pwd.equals(text(row(rows, 1), R.id.tv_foritem_intro)));
     }
 }
