@@ -1,22 +1,15 @@
 package com.cydavex.utils.widget;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.cydavex.utils.Utils;
 import com.cydavex.wifi.R;
 
 /**
  * Loading dialog that can close itself after a time-out and then tells its listener.
  */
-public class NormalDialog extends Dialog {
+public class NormalDialog extends ProgressUtils {
     private Handler handler = new Handler(Looper.getMainLooper());
     private OnNormalDialogTimeOutListner onNormalDialogTimeOutListner;
 
@@ -35,18 +28,6 @@ public class NormalDialog extends Dialog {
 
     public NormalDialog(Context context) {
         super(context, R.style.custom_dialog2);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        int padding = Utils.dip2px(16);
-        layout.setPadding(padding, padding, padding, padding);
-        layout.setBackgroundColor(0xCC000000);
-        layout.addView(new ProgressBar(context));
-        TextView textView = new TextView(context);
-        textView.setText(R.string.utils_loading);
-        textView.setTextColor(Color.WHITE);
-        layout.addView(textView);
-        setContentView(layout);
     }
 
     public void setOnNormalDialogTimeOutListner(OnNormalDialogTimeOutListner listner) {
