@@ -67,10 +67,5 @@ public class GetGuestListResult extends HttpResult {
         public void setPermission(long permission) {
             Permission = permission;
         }
-
-        @Override
-        public String toString() {
-            return "GuestListBean{GuestID=" + GuestID + ", Name=" + Name + ", Permission=" + Permission + "}";
-        }
     }
 }

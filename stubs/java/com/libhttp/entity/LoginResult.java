@@ -2,7 +2,7 @@
 package com.libhttp.entity;
 
 public class LoginResult extends HttpResult {
-    private String UserID, P2PVerifyCode1, P2PVerifyCode2, SessionID, SessionID2;
+    private final String UserID, P2PVerifyCode1, P2PVerifyCode2, SessionID, SessionID2;
 
     public LoginResult(String error_code, String userId, String verifyCode1, String verifyCode2, String sessionId, String sessionId2) {
         super(error_code);
@@ -31,10 +31,5 @@ public class LoginResult extends HttpResult {
 
     public String getSessionID2() {
         return SessionID2;
-    }
-
-    @Override
-    public String toString() {
-        return "LoginResult{error_code=" + getError_code() + ", UserID=" + UserID + ", SessionID=" + SessionID + "}";
     }
 }

@@ -4,15 +4,13 @@ package com.libhttp.request;
 import com.libhttp.entity.DeviceSync;
 
 public class MasterDeviceSync {
-    private final String guestKey, mac;
+    private final String guestKey;
     private final DeviceSync deviceSync;
-    private final int option;
 
+    /** option and mac are not kept: the camera cloud stand-in binds by the entry's device id. */
     public MasterDeviceSync(String guestKey, DeviceSync deviceSync, int option, String mac) {
         this.guestKey = guestKey;
         this.deviceSync = deviceSync;
-        this.option = option;
-        this.mac = mac;
     }
 
     /** The visitor password, encrypted with the master's key. */

@@ -1,5 +1,5 @@
 // Stand-in for the camera P2P SDK: BaseMonitorActivity, the base of a live-view screen. Holds the P2PView and the
-// screen/mute state, takes snapshots of the running session; the subclass gets the view and capture callbacks.
+// full-screen flag, takes snapshots of the running session; the subclass gets the view and capture callbacks.
 package com.p2p.core;
 
 import android.app.Activity;
@@ -10,25 +10,20 @@ import android.support.v7.app.AppCompatActivity;
 public abstract class BaseMonitorActivity extends AppCompatActivity {
     protected P2PView pView;
     protected boolean isFullScreen;
-    protected boolean isMute, isHalfScreen = true;
-    protected int viewWidth, viewHeight;
 
     /** Binds pView (already found by the subclass) to this screen. */
     protected void initP2PView(int type, int layoutType) {
         pView.onSingleTap = this::onP2PViewSingleTap;
     }
 
+    /** Size, sound and half-screen mode of the rendered stream: no picture or sound flows, so they change nothing. */
     protected void initScaleView(Activity activity, int width, int height) {
-        viewWidth = width;
-        viewHeight = height;
     }
 
     protected void setMute(boolean mute) {
-        isMute = mute;
     }
 
     protected void setHalfScreen(boolean half) {
-        isHalfScreen = half;
     }
 
     /** Saves a snapshot to the path given to P2PHandler.setScreenShotpath, then reports through onCaptureScreenResult. */

@@ -1,21 +1,18 @@
-// Stand-in for the camera P2P SDK: MediaPlayer, the native player's control side (pan/tilt, gestures, library
-// versions, head tracking). No media is played.
+// Stand-in for the camera P2P SDK: MediaPlayer, the native player's control side. Pan/tilt goes to the camera of the
+// live session; gestures, library versions and head tracking only steer the native renderer, which is absent here.
 package com.p2p.core;
 
 import java.io.IOException;
 
 public class MediaPlayer {
     private static final MediaPlayer INSTANCE = new MediaPlayer();
-    static final float[] trackerQuat = new float[4];
-    boolean tracking;
 
     public static MediaPlayer getInstance() {
         return INSTANCE;
     }
 
-    /** Gesture 5 switches head tracking on (1) or off (0). */
+    /** A gesture on the rendered picture (5 = head tracking on/off); nothing is rendered. */
     public void _OnGesture(int gesture, int value, int x, int y) throws IOException {
-        if (gesture == 5) tracking = value == 1;
     }
 
     /** Pan/tilt of the camera in the live session: 0..3 are the four directions. */
@@ -23,14 +20,11 @@ public class MediaPlayer {
         P2PHandler.getInstance().ptz(direction);
     }
 
+    /** Tells the renderer the cameras' P2P library versions; nothing is rendered. */
     public static void setP2PLibVersion(int[] ids, short[] versions, int count) {
-        for (int i = 0; i < count; i++) P2PHandler.getInstance().libVersions.put(ids[i], versions[i]);
     }
 
+    /** Turns the rendered picture with the phone; nothing is rendered. */
     public static void setTrackerQuat(float x, float y, float z, float w) {
-        trackerQuat[0] = x;
-        trackerQuat[1] = y;
-        trackerQuat[2] = z;
-        trackerQuat[3] = w;
     }
 }

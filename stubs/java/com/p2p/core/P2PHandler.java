@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 /**
@@ -54,7 +53,7 @@ public class P2PHandler {
     public static class Camera {
         public final String id;
         public String pwd;
-        public boolean online = true, onLan, sdCard = true, buzzing;
+        public boolean online = true, onLan, sdCard = true;
         public String ip, ssid = "", wifiPwd = "", apSsid, planTime = "00:00-23:59", alarmEmail = "", version = "1.0.0.1", newVersion;
         public int devType = 7, subType, viewType = 1, viewScale = 1, defence, remoteRecord, buzzer = 1, motion = 1,
                 motionSens = 3, videoFormat, volume = 5, recordType, recordTime, netType, imageReverse, timeZone = 11,
@@ -81,6 +80,19 @@ public class P2PHandler {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + clockOffset));
         }
 
+        /** The camera joins the Wi-Fi network (kept in its list of networks) and is online there. */
+        public void joinWifi(String ssid, String pwd, int type) {
+            if (!wifiNames.contains(ssid)) {
+                wifiNames.add(ssid);
+                wifiTypes.add(type);
+                wifiStrengths.add(4);
+            }
+            this.ssid = ssid;
+            wifiPwd = pwd;
+            netType = 1;
+            online = true;
+        }
+
         int usedMB() {
             int s = 0;
             for (String r : recordings) s += seconds(r);
@@ -96,11 +108,10 @@ public class P2PHandler {
     private IP2P p2p;
     private ISetting setting;
     private int linkOK, cmdId, videoMode = 7;
-    private String userId, shotDir, shotName, recPath, pbFile;
+    private String shotDir, shotName, recPath, pbFile;
     private Camera session;
-    private boolean ready, playback, paused;
+    private boolean ready, playback;
     private int pbPos;
-    final Map<Integer, Short> libVersions = new LinkedHashMap<>();
 
     public static P2PHandler getInstance() {
         return INSTANCE;
@@ -139,7 +150,6 @@ public class P2PHandler {
         String stamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(System.currentTimeMillis() + c.clockOffset));
         String dir = "/alarm/" + stamp + "/";
         if (withPicture) c.alarmPictures.add(dir + "01.jpg");
-        c.buzzing = c.buzzer > 0;
         IP2P l = INSTANCE.p2p;
         if (l == null) return false;
         post(() -> l.vAllarmingWitghTime(id, alarmType, withPicture ? 0x8 : 0, 0, 0, withPicture ? 1 : 0,
@@ -153,10 +163,8 @@ public class P2PHandler {
         INSTANCE.p2p = null;
         INSTANCE.setting = null;
         INSTANCE.linkOK = 0;
-        INSTANCE.userId = null;
         INSTANCE.recPath = null;
         INSTANCE.session = null;
-        INSTANCE.libVersions.clear();
     }
 
     // ---------------- session ----------------
@@ -168,14 +176,11 @@ public class P2PHandler {
 
     /** Logs the P2P link in; it is up when the cloud stand-in knows this session of this user. */
     public void p2pConnect(String userId, int sessionId, int sessionId2, int verifyCode1, int verifyCode2, int idx) {
-        boolean ok = HttpSend.checkP2PSession(userId, sessionId, sessionId2, verifyCode1, verifyCode2);
-        this.userId = ok ? userId : null;
-        linkOK = ok ? 1 : 0;
+        linkOK = HttpSend.checkP2PSession(userId, sessionId, sessionId2, verifyCode1, verifyCode2) ? 1 : 0;
     }
 
     public void p2pDisconnect() {
         finishSession();
-        userId = null;
         linkOK = 0;
     }
 
@@ -281,7 +286,6 @@ public class P2PHandler {
         if (recPath != null) stopRecoding();
         session = null;
         ready = false;
-        paused = false;
     }
 
     public void openAudioAndStartPlaying(int mode) {
@@ -305,8 +309,8 @@ public class P2PHandler {
         p2p(l -> l.vRetPlaySize(w, w * 9 / 16, true));
     }
 
+    /** No frames flow through the stand-in, so there are none to drop. */
     public void SetSupperDrop(boolean drop) {
-        paused = drop;
     }
 
     /** No stream flows through the stand-in. */
@@ -384,8 +388,7 @@ public class P2PHandler {
     }
 
     public void getRecordFiles(String id, String pwd, Date start, Date end, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetRecordFileList(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetRecordFileList(n, r));
         if (c == null) return;
         if (!c.sdCard) {
             set(s -> s.vRetGetRecordFiles(new String[0], (byte) 0, (byte) 82));
@@ -422,18 +425,14 @@ public class P2PHandler {
         if (handler != null) handler.removeCallbacksAndMessages(IMAGE);
     }
 
-    /** Custom command; 0x95 0x34 is the one the app sends to silence the alarm buzzer. */
+    /** Custom command (the app sends 0x95 0x34 to silence the alarm buzzer); the stand-in camera sounds no buzzer. */
     public void setFishEye(int id, int pwd, int cmd, byte[] data, int idx) {
-        Camera c = camera(String.valueOf(id));
-        if (c != null && c.online && c.accepts(String.valueOf(pwd)) && data != null && data.length > 1
-                && data[0] == (byte) 0x95 && data[1] == 0x34) c.buzzing = false;
     }
 
     // ---------------- passwords ----------------
 
     public void setInitPassword(String id, String entryPwd, String pwd, String pwd2, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, null, false, (s, r) -> s.ACK_vRetSetInitPassword(cmd, r));
+        Camera c = command(id, null, false, (s, n, r) -> s.ACK_vRetSetInitPassword(n, r));
         if (c == null) return;
         boolean ok = c.pwd.isEmpty() && pwd != null && !pwd.isEmpty() && pwd.equals(pwd2);
         if (ok) c.pwd = pwd;
@@ -441,8 +440,7 @@ public class P2PHandler {
     }
 
     public void setDevicePassword(String id, String oldPwd, String entryPwd, String pwd, String pwd2, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, oldPwd, (s, r) -> s.ACK_vRetSetDevicePassword(cmd, r));
+        Camera c = command(id, oldPwd, (s, n, r) -> s.ACK_vRetSetDevicePassword(n, r));
         if (c == null) return;
         boolean ok = pwd != null && !pwd.isEmpty() && pwd.equals(pwd2);
         if (ok) c.pwd = pwd;
@@ -450,23 +448,19 @@ public class P2PHandler {
     }
 
     public void checkPassword(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        command(id, pwd, (s, r) -> s.ACK_vRetCheckDevicePassword(cmd, r, pwd));
+        command(id, pwd, (s, n, r) -> s.ACK_vRetCheckDevicePassword(n, r, pwd));
     }
 
     public void setDeviceVisitorPassword(String id, String pwd, String visitorPwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_VRetSetVisitorDevicePassword(cmd, r));
-        if (c == null) return;
-        c.visitorPwd = Integer.parseInt(EntryPassword(visitorPwd).isEmpty() ? "0" : EntryPassword(visitorPwd));
-        set(s -> s.vRetSetVisitorDevicePassword(0));
+        store(id, pwd, (s, n, r) -> s.ACK_VRetSetVisitorDevicePassword(n, r),
+                c -> c.visitorPwd = Integer.parseInt(EntryPassword(visitorPwd).isEmpty() ? "0" : EntryPassword(visitorPwd)),
+                s -> s.vRetSetVisitorDevicePassword(0));
     }
 
     // ---------------- settings ----------------
 
     public void getNpcSettings(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetNpcSettings(id, cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetNpcSettings(id, n, r));
         if (c == null) return;
         int[] v = {c.defence, c.remoteRecord, c.buzzer, c.motion, c.motionSens, c.videoFormat, c.volume, c.recordType,
                 c.recordTime, c.netType, c.imageReverse, c.timeZone, c.visitorPwd};
@@ -490,8 +484,7 @@ public class P2PHandler {
     }
 
     public void getSdCardCapacity(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetSDCard(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetSDCard(n, r));
         if (c == null) return;
         int secs = 0;
         for (String r : c.recordings) secs += seconds(r);
@@ -500,8 +493,7 @@ public class P2PHandler {
     }
 
     public void setSdFormat(String id, String pwd, int option, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSdFormat(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetSdFormat(n, r));
         if (c == null) return;
         int result = !c.sdCard ? 82 : recPath != null && session == c ? 103 : 80;
         if (result == 80) c.recordings.clear();
@@ -509,9 +501,9 @@ public class P2PHandler {
     }
 
     public void getDeviceVersion(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetDeviceVersion(cmd, r, 0));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetDeviceVersion(n, r, 0));
         if (c == null) return;
+        int cmd = cmdId;
         String version = c.version;
         int[] v = {c.uboot, c.kernel, c.rootfs};
         set(s -> s.vRetGetDeviceVersion(cmd, version, v[0], v[1], v[2], 1));
@@ -532,8 +524,7 @@ public class P2PHandler {
     }
 
     public void checkDeviceUpdate(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetCheckDeviceUpdate(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetCheckDeviceUpdate(n, r));
         if (c == null) return;
         String cur = c.version, next = c.newVersion;
         set(s -> s.vRetCheckDeviceUpdate(id, next != null ? 1 : 0, cur, next != null ? next : cur));
@@ -541,8 +532,7 @@ public class P2PHandler {
 
     /** Progress 50 and 100 (0x01), then done (0x41) with the new version installed; fails (0x42) without one. */
     public void doDeviceUpdate(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetDoDeviceUpdate(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetDoDeviceUpdate(n, r));
         if (c == null) return;
         if (c.newVersion == null) {
             set(s -> s.vRetDoDeviceUpdate(id, 0x42, 0));
@@ -558,16 +548,14 @@ public class P2PHandler {
     }
 
     public void cancelDeviceUpdate(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetCancelDeviceUpdate(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetCancelDeviceUpdate(n, r));
         if (c == null) return;
         if (handler != null) handler.removeCallbacksAndMessages(UPDATE);
         set(s -> s.vRetCancelDeviceUpdate(0));
     }
 
     public void getDeviceTime(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetDeviceTime(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetDeviceTime(n, r));
         if (c == null) return;
         String time = c.time();
         set(s -> s.vRetGetDeviceTimeResult(time));
@@ -575,8 +563,7 @@ public class P2PHandler {
 
     /** time as "yyyy-MM-dd HH:mm"; the camera clock keeps running from there. */
     public void setDeviceTime(String id, String pwd, String time, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetDeviceTime(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetSetDeviceTime(n, r));
         if (c == null) return;
         int result = 0;
         try {
@@ -589,39 +576,23 @@ public class P2PHandler {
     }
 
     public void setTimeZone(String id, String pwd, int zone, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetTimeZone(cmd, r));
-        if (c == null) return;
-        c.timeZone = zone;
-        set(s -> s.vRetSetTimeZone(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetTimeZone(n, r), c -> c.timeZone = zone, s -> s.vRetSetTimeZone(0));
     }
 
     public void setNetType(String id, String pwd, int type, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsNetType(cmd, r));
-        if (c == null) return;
-        c.netType = type;
-        set(s -> s.vRetSetNetTypeResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsNetType(n, r),
+                c -> c.netType = type, s -> s.vRetSetNetTypeResult(0));
     }
 
     public void getWifiList(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetWifiList(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetWifiList(n, r));
         if (c != null) sendWifi(c, 1);
     }
 
     public void setWifi(String id, String pwd, int type, String ssid, String wifiPwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetWifi(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetSetWifi(n, r));
         if (c == null) return;
-        if (!c.wifiNames.contains(ssid)) {
-            c.wifiNames.add(ssid);
-            c.wifiTypes.add(type);
-            c.wifiStrengths.add(4);
-        }
-        c.ssid = ssid;
-        c.wifiPwd = wifiPwd;
-        c.netType = 1;
+        c.joinWifi(ssid, wifiPwd, type);
         sendWifi(c, 0);
     }
 
@@ -638,83 +609,56 @@ public class P2PHandler {
     }
 
     public void setVideoVolume(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsVideoVolume(cmd, r));
-        if (c == null) return;
-        c.volume = value;
-        set(s -> s.vRetSetVolumeResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsVideoVolume(n, r),
+                c -> c.volume = value, s -> s.vRetSetVolumeResult(0));
     }
 
     public void setVideoFormat(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsVideoFormat(cmd, r));
-        if (c == null) return;
-        c.videoFormat = value;
-        set(s -> s.vRetSetVideoFormatResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsVideoFormat(n, r),
+                c -> c.videoFormat = value, s -> s.vRetSetVideoFormatResult(0));
     }
 
     public void setImageReverse(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetImageReverse(cmd, r));
-        if (c == null) return;
-        c.imageReverse = value;
-        set(s -> s.vRetSetImageReverse(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetImageReverse(n, r),
+                c -> c.imageReverse = value, s -> s.vRetSetImageReverse(0));
     }
 
     /** Answers the quality in byte 2 of vRetVideoQuality. */
     public void getVideoQuality(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetVideoQuality(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetVideoQuality(n, r));
         if (c == null) return;
         byte[] data = {0, 0, (byte) c.videoQuality};
         set(s -> s.vRetVideoQuality(id, data));
     }
 
     public void setVideoQuality(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetVideoQuality(cmd, r));
-        if (c == null) return;
-        c.videoQuality = value;
-        byte[] data = {0, 0, (byte) value};
-        set(s -> s.vRetVideoQuality(id, data));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetVideoQuality(n, r), c -> c.videoQuality = value,
+                s -> s.vRetVideoQuality(id, new byte[]{0, 0, (byte) value}));
     }
 
     public void setRemoteRecord(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetRemoteRecord(cmd, r));
-        if (c == null) return;
-        c.remoteRecord = value;
-        set(s -> s.vRetSetRemoteRecordResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetRemoteRecord(n, r),
+                c -> c.remoteRecord = value, s -> s.vRetSetRemoteRecordResult(0));
     }
 
     public void setRecordTime(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsRecordTime(cmd, r));
-        if (c == null) return;
-        c.recordTime = value;
-        set(s -> s.vRetSetRecordTimeResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsRecordTime(n, r),
+                c -> c.recordTime = value, s -> s.vRetSetRecordTimeResult(0));
     }
 
     public void setRecordType(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsRecordType(cmd, r));
-        if (c == null) return;
-        c.recordType = value;
-        set(s -> s.vRetSetRecordTypeResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsRecordType(n, r),
+                c -> c.recordType = value, s -> s.vRetSetRecordTypeResult(0));
     }
 
     /** planTime as "HH:MM-HH:MM". */
     public void setRecordPlanTime(String id, String pwd, String planTime, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsRecordPlanTime(cmd, r));
-        if (c == null) return;
-        c.planTime = planTime;
-        set(s -> s.vRetSetRecordPlanTimeResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsRecordPlanTime(n, r),
+                c -> c.planTime = planTime, s -> s.vRetSetRecordPlanTimeResult(0));
     }
 
     public void getAlarmEmail(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetAlarmEmail(cmd, id, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetAlarmEmail(n, id, r));
         if (c == null) return;
         String email = c.alarmEmail;
         set(s -> s.vRetAlarmEmailResult(0, email));
@@ -722,8 +666,7 @@ public class P2PHandler {
 
     /** Answers vRetBindAlarmIdResult(1 = get, 1, max, ids). */
     public void getBindAlarmId(String id, String pwd, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetGetAlarmBindId(cmd, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetGetAlarmBindId(n, r));
         if (c == null) return;
         String[] ids = c.bindIds.toArray(new String[0]);
         set(s -> s.vRetBindAlarmIdResult(1, 1, MAX_BIND_IDS, ids));
@@ -731,8 +674,7 @@ public class P2PHandler {
 
     /** ids holding just "0" clears the list; answers vRetBindAlarmIdResult(0 = set, result 0 or 2 when too many, max, ids). */
     public void setBindAlarmId(String id, String pwd, int count, String[] ids, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetAlarmBindId(cmd, id, r));
+        Camera c = command(id, pwd, (s, n, r) -> s.ACK_vRetSetAlarmBindId(n, id, r));
         if (c == null) return;
         List<String> list = new ArrayList<>();
         for (int i = 0; i < Math.min(count, ids.length); i++) if (!"0".equals(ids[i])) list.add(ids[i]);
@@ -746,50 +688,52 @@ public class P2PHandler {
     }
 
     public void setMotion(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsMotion(cmd, id, r));
-        if (c == null) return;
-        c.motion = value;
-        set(s -> s.vRetSetMotionResult(value, 0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsMotion(n, id, r),
+                c -> c.motion = value, s -> s.vRetSetMotionResult(value, 0));
     }
 
     public void setMotionSens(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsMotionSens(cmd, id, r));
-        if (c == null) return;
-        c.motionSens = value;
-        set(s -> s.vRetSetMotionSensResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsMotionSens(n, id, r),
+                c -> c.motionSens = value, s -> s.vRetSetMotionSensResult(0));
     }
 
     public void setBuzzer(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetNpcSettingsBuzzer(cmd, id, r));
-        if (c == null) return;
-        c.buzzer = value;
-        set(s -> s.vRetSetBuzzerResult(0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetNpcSettingsBuzzer(n, id, r),
+                c -> c.buzzer = value, s -> s.vRetSetBuzzerResult(0));
     }
 
     /** value 1 arms, 0 disarms. */
     public void setRemoteDefence(String id, String pwd, int value, int idx) {
-        int cmd = ++cmdId;
-        Camera c = command(id, pwd, (s, r) -> s.ACK_vRetSetRemoteDefence(id, cmd, r));
-        if (c == null) return;
-        c.defence = value;
-        set(s -> s.vRetSetRemoteDefenceResult(id, 0));
+        store(id, pwd, (s, n, r) -> s.ACK_vRetSetRemoteDefence(id, n, r),
+                c -> c.defence = value, s -> s.vRetSetRemoteDefenceResult(id, 0));
     }
 
     // ---------------- plumbing ----------------
 
+    /** The ACK of a command: its number and ACK_OK, ACK_PWD_ERROR or ACK_OFFLINE. */
+    private interface Ack {
+        void send(ISetting s, int cmd, int result);
+    }
+
     /** Checks camera and password, sends the ACK (if any) and returns the camera when the command goes through. */
-    private Camera command(String id, String pwd, BiConsumer<ISetting, Integer> ack) {
+    private Camera command(String id, String pwd, Ack ack) {
         return command(id, pwd, true, ack);
     }
 
-    private Camera command(String id, String pwd, boolean checkPwd, BiConsumer<ISetting, Integer> ack) {
+    private Camera command(String id, String pwd, boolean checkPwd, Ack ack) {
+        int cmd = ++cmdId;
         Camera c = camera(id);
         int code = c == null || !c.online ? ACK_OFFLINE : checkPwd && !c.accepts(pwd) ? ACK_PWD_ERROR : ACK_OK;
-        if (ack != null) set(s -> ack.accept(s, code));
+        if (ack != null) set(s -> ack.send(s, cmd, code));
         return code == ACK_OK ? c : null;
+    }
+
+    /** A setting the camera keeps: stored once the command goes through, then answered with done. */
+    private void store(String id, String pwd, Ack ack, Consumer<Camera> change, Consumer<ISetting> done) {
+        Camera c = command(id, pwd, ack);
+        if (c == null) return;
+        change.accept(c);
+        set(done);
     }
 
     private void set(Consumer<ISetting> call) {

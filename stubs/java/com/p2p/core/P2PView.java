@@ -1,5 +1,5 @@
-// Stand-in for the camera P2P SDK: P2PView, the video surface. Draws nothing (no video); keeps the screen mode and
-// turns taps into the owning activity's single/double tap callbacks.
+// Stand-in for the camera P2P SDK: P2PView, the video surface. Draws nothing (no video); turns taps into the owning
+// activity's single/double tap callbacks.
 package com.p2p.core;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.view.View;
 public class P2PView extends View {
     /** Stream type and scale the app copies from IP2P.vAccept. */
     public static int type, scale;
-    boolean full, started;
     Runnable onSingleTap, onDoubleTap;
     private final GestureDetector detector;
 
@@ -52,19 +51,13 @@ public class P2PView extends View {
         return true;
     }
 
+    /** Screen mode and start of the stream: the view draws no picture, so neither changes what it shows. */
     public void fullScreen() {
-        full = true;
-        requestLayout();
     }
 
     public void halfScreen() {
-        full = false;
-        requestLayout();
     }
 
-    /** The connection is ready: the view starts showing the (absent) stream. */
     public void sendStartBrod() {
-        started = true;
-        invalidate();
     }
 }

@@ -61,14 +61,7 @@ public class APManager {
         udp.post(() -> {
             c.pwd = cfg.getDevicePwd();
             c.apSsid = null;
-            c.ssid = cfg.getSsid();
-            if (!c.wifiNames.contains(c.ssid)) {
-                c.wifiNames.add(c.ssid);
-                c.wifiTypes.add(1);
-                c.wifiStrengths.add(4);
-            }
-            c.netType = 1;
-            c.online = true;
+            c.joinWifi(cfg.getSsid(), cfg.getPwd(), 1);
             callback.onConfigPwdSuccess(c.id, 0);
         }, 2 * STEP_MS, true);
     }

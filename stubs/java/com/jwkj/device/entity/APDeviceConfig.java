@@ -4,7 +4,6 @@ package com.jwkj.device.entity;
 
 public class APDeviceConfig {
     private final String ssid, pwd, apSsid, devicePwd;
-    private String deviceID;
 
     public APDeviceConfig(String ssid, String pwd, String apSsid, String devicePwd) {
         this.ssid = ssid;
@@ -13,12 +12,16 @@ public class APDeviceConfig {
         this.devicePwd = devicePwd;
     }
 
+    /** Not kept: the camera on the hotspot answers with its own id. */
     public void setDeviceID(String deviceID) {
-        this.deviceID = deviceID;
     }
 
     public String getSsid() {
         return ssid;
+    }
+
+    public String getPwd() {
+        return pwd;
     }
 
     public String getApSsid() {

@@ -61,14 +61,7 @@ public class SoundWaveSender {
                         if (c == null || LISTENING.remove(id) == null) return;
                     }
                     c.ip = ip;
-                    c.ssid = net;
-                    if (!c.wifiNames.contains(net)) {
-                        c.wifiNames.add(net);
-                        c.wifiTypes.add(key == null || key.isEmpty() ? 0 : 1);
-                        c.wifiStrengths.add(4);
-                    }
-                    c.netType = 1;
-                    c.online = true;
+                    c.joinWifi(net, key, key == null || key.isEmpty() ? 0 : 1);
                     callback.onNext(new LocalDevice(id, ip, c.pwd.isEmpty() ? 0 : 1));
                 }, INSTANCE, ANSWER_MS);
             }

@@ -1,5 +1,5 @@
 // Stand-in for the camera cloud and its client HttpSend: accounts, device lists, binding and sharing, held in
-// memory. Each request calls onStart() at once and onNext (or onError) later on the main thread.
+// memory. Each request calls onStart() at once and onNext later on the main thread.
 package com.p2p.core.P2PSpecial;
 
 import android.os.Handler;
@@ -21,7 +21,6 @@ import com.libhttp.request.MasterDeviceSync;
 import com.libhttp.subscribers.SubscriberListener;
 import com.p2p.core.P2PHandler;
 
-import java.io.IOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import java.util.function.Supplier;
  * Test API (static):
  * <pre>
  *   void reset()                              forget accounts, devices, shares and the login
- *   void setReachable(boolean reachable)      false: every request ends in onError
  *   List&lt;DeviceSync&gt; devices(String loginName)   copies of an account's device list (dropped ones included)
  *   GetSharedDeviceInfoResult acceptInvite(String guestLoginName, String inviteCode)
  *                                             the guest takes an invite code from getInviteCodeByMode; the camera
@@ -70,7 +68,6 @@ public class HttpSend {
     private static final Map<String, String[]> INVITES = new LinkedHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static Account current;
-    private static boolean reachable = true;
     private static long nextUserId = 1000001;
 
     public static HttpSend getInstance() {
@@ -86,12 +83,7 @@ public class HttpSend {
         GUESTS.clear();
         INVITES.clear();
         current = null;
-        reachable = true;
         nextUserId = 1000001;
-    }
-
-    public static void setReachable(boolean r) {
-        reachable = r;
     }
 
     public static synchronized List<DeviceSync> devices(String loginName) {
@@ -125,10 +117,7 @@ public class HttpSend {
         P2PHandler p2p = P2PHandler.getInstance();
         DeviceSync d = new DeviceSync(id, p2p.HTTPEncrypt(key(a.userId), pwd, 128), now(), name);
         d.setPermission("511");
-        MASTERS.put(id, a.userId);
-        GUEST_KEYS.put(id, p2p.HTTPEncrypt(key(a.userId), "1122123", 128));
-        if (!GUESTS.containsKey(id)) GUESTS.put(id, new ArrayList<>());
-        put(a, d);
+        bindMaster(a, p2p.HTTPEncrypt(key(a.userId), "1122123", 128), d);
     }
 
     public static synchronized boolean checkP2PSession(String userId, int sessionId, int sessionId2, int code1, int code2) {
@@ -249,10 +238,7 @@ public class HttpSend {
             String id = sync.getDeviceSync().getDeviceID();
             String master = MASTERS.get(id);
             if (master != null && !master.equals(current.userId)) return new DeviceBindMasterResult(BOUND_TO_OTHER);
-            MASTERS.put(id, current.userId);
-            GUEST_KEYS.put(id, sync.getGuestKey());
-            if (!GUESTS.containsKey(id)) GUESTS.put(id, new ArrayList<>());
-            put(current, sync.getDeviceSync());
+            bindMaster(current, sync.getGuestKey(), sync.getDeviceSync());
             return new DeviceBindMasterResult(OK);
         });
     }
@@ -323,12 +309,18 @@ public class HttpSend {
         l.onStart();
         T result;
         synchronized (HttpSend.class) {
-            result = reachable ? request.get() : null;
+            result = request.get();
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (result != null) l.onNext(result);
-            else l.onError("network error", new IOException("camera cloud unreachable"));
-        });
+        new Handler(Looper.getMainLooper()).post(() -> l.onNext(result));
+    }
+
+    /** The account becomes the camera's master, keeps the guests' key and lists the camera. */
+    private static void bindMaster(Account a, String guestKey, DeviceSync sync) {
+        String id = sync.getDeviceID();
+        MASTERS.put(id, a.userId);
+        GUEST_KEYS.put(id, guestKey);
+        if (!GUESTS.containsKey(id)) GUESTS.put(id, new ArrayList<>());
+        put(a, sync);
     }
 
     private static void put(Account a, DeviceSync sync) {
