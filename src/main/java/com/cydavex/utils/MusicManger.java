@@ -1,12 +1,11 @@
 package com.cydavex.utils;
 
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
-import android.net.Uri;
-import android.os.Vibrator;
 
+import com.cydavex.utils.globe.PlaySoundUtil;
+import com.cydavex.utils.globe.VibratorUtil;
 import com.cydavex.wifi.base.MyApp;
 
 /**
@@ -46,34 +45,13 @@ public class MusicManger {
 
     private synchronized void play(int type) {
         stop();
-        Uri uri = RingtoneManager.getDefaultUri(type);
-        if (uri == null) {
-            uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        }
-        try {
-            player = new MediaPlayer();
-            player.setAudioStreamType(type == RingtoneManager.TYPE_ALARM
-                    ? AudioManager.STREAM_ALARM : AudioManager.STREAM_RING);
-            player.setDataSource(MyApp.app, uri);
-            player.setLooping(true);
-            player.prepare();
-            player.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            stop();
-        }
+        player = PlaySoundUtil.loop(type, type == RingtoneManager.TYPE_ALARM
+                ? AudioManager.STREAM_ALARM : AudioManager.STREAM_RING);
     }
 
     public synchronized void stop() {
-        if (player != null) {
-            try {
-                player.stop();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            player.release();
-            player = null;
-        }
+        PlaySoundUtil.release(player);
+        player = null;
     }
 
     /**
@@ -83,18 +61,12 @@ public class MusicManger {
         if (isVibrating) {
             return;
         }
-        Vibrator vibrator = (Vibrator) MyApp.app.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator != null) {
-            vibrator.vibrate(new long[]{0, 1000, 1000}, 0);
-            isVibrating = true;
-        }
+        VibratorUtil.vibrate(MyApp.app, new long[]{0, 1000, 1000}, true);
+        isVibrating = true;
     }
 
     public synchronized void stopVibrate() {
-        Vibrator vibrator = (Vibrator) MyApp.app.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator != null) {
-            vibrator.cancel();
-        }
+        VibratorUtil.stopVibrate(MyApp.app);
         isVibrating = false;
     }
 }

@@ -4,13 +4,13 @@ import com.cydavex.utils.okbean.Accessories;
 import com.cydavex.utils.okbean.Device;
 
 /**
- * Process-wide holder of the alarm host, its list index and the accessory being shown.
+ * Process-wide holder of the alarm host and the accessory being shown. The host's list index is
+ * handed in too, but nothing reads it back, so it is not kept.
  */
 public class SmartCenter {
     private static volatile SmartCenter instance;
 
     private Device dev;
-    private int index = -1;
     private Accessories acces;
 
     private SmartCenter() {
@@ -25,7 +25,6 @@ public class SmartCenter {
     }
 
     public void setIndex(int index) {
-        this.index = index;
     }
 
     public Accessories getAcces() {

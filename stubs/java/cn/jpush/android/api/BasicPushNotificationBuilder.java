@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK: how pushed notifications are styled (kept, not used in-process).
+// Stand-in for the JPush SDK: how pushed notifications are styled (set by the app, not used in-process).
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the JPush SDK: no push server; the registration id is made once per install and
-// tags are kept in SharedPreferences. Tests deliver pushes with deliverMessage/deliverNotification/
+// Stand-in for the JPush SDK: no push server, so tags and notification styles go nowhere; the
+// registration id is made once per install. Tests deliver pushes with deliverMessage/
 // openNotification, which send the broadcasts the app's receiver handles.
 package cn.jpush.android.api;
 
@@ -7,9 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -31,8 +28,6 @@ public class JPushInterface {
 
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registration_id";
-    private static final String KEY_TAGS = "tags";
-    private static final Map<Integer, BasicPushNotificationBuilder> builders = new HashMap<>();
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -49,39 +44,18 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        prefs(context).edit().putStringSet(KEY_TAGS, new HashSet<>(tags)).apply();
     }
 
     public static void cleanTags(Context context, int sequence) {
-        prefs(context).edit().remove(KEY_TAGS).apply();
-    }
-
-    /** Test hook: the tags currently set. */
-    public static Set<String> getTags(Context context) {
-        return new HashSet<>(prefs(context).getStringSet(KEY_TAGS, new HashSet<String>()));
     }
 
     public static void setPushNotificationBuilder(int builderId, BasicPushNotificationBuilder builder) {
-        builders.put(builderId, builder);
-    }
-
-    /** Test hook: the builder registered under this id, or null. */
-    public static BasicPushNotificationBuilder getPushNotificationBuilder(int builderId) {
-        return builders.get(builderId);
     }
 
     /** Test hook: a custom message arrives. */
     public static void deliverMessage(Context context, String message, String extrasJson) {
         Intent intent = pushIntent(context, ACTION_MESSAGE_RECEIVED, extrasJson);
         intent.putExtra(EXTRA_MESSAGE, message);
-        context.sendBroadcast(intent);
-    }
-
-    /** Test hook: a notification is shown. */
-    public static void deliverNotification(Context context, int notificationId, String alert, String extrasJson) {
-        Intent intent = pushIntent(context, ACTION_NOTIFICATION_RECEIVED, extrasJson);
-        intent.putExtra(EXTRA_NOTIFICATION_ID, notificationId);
-        intent.putExtra(EXTRA_ALERT, alert);
         context.sendBroadcast(intent);
     }
 

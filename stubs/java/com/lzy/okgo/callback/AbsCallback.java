@@ -1,7 +1,6 @@
 // Replacement for OkGo (not served by any registry): callback with empty defaults; subclasses convert and handle success.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -17,9 +16,5 @@ public abstract class AbsCallback<T> implements Callback<T> {
 
     @Override
     public void onFinish() {
-    }
-
-    @Override
-    public void downloadProgress(Progress progress) {
     }
 }

@@ -2,7 +2,6 @@
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.convert.Converter;
-import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -15,6 +14,4 @@ public interface Callback<T> extends Converter<T> {
     void onError(Response<T> response);
 
     void onFinish();
-
-    void downloadProgress(Progress progress);
 }

@@ -48,6 +48,10 @@ public abstract class FileCallback extends AbsCallback<File> {
         return file;
     }
 
+    /** Told the download's progress on the main thread. */
+    public void downloadProgress(Progress progress) {
+    }
+
     private void postProgress(long total, long current) {
         final Progress progress = new Progress();
         progress.totalSize = total;

@@ -28,7 +28,6 @@ import java.util.List;
 public class TimeZoneActivity extends BaseAlarmActivity {
 
     List<String> list_zone = new ArrayList<>();
-    BaseRecyclerAdapter<String> baseRecyclerAdapter;
 
     @Override
     protected int getContentView() {
@@ -45,7 +44,7 @@ public class TimeZoneActivity extends BaseAlarmActivity {
     }
 
     private void setRv() {
-        baseRecyclerAdapter = new BaseRecyclerAdapter<String>(mContext, list_zone) {
+        BaseRecyclerAdapter<String> baseRecyclerAdapter = new BaseRecyclerAdapter<String>(mContext, list_zone) {
             @Override
             protected void bindData(RecyclerViewHolder holder, int position, String item) {
                 holder.setVisibility(R.id.tv_foritem_title, true);

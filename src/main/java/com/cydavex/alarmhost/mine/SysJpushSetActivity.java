@@ -18,9 +18,6 @@ import com.cydavex.wifi.base.BaseAlarmActivity;
  */
 public class SysJpushSetActivity extends BaseAlarmActivity {
 
-    CheckBox cbPushAlarm;
-    CheckBox cbPushVibrate;
-    CheckBox cbPushSound;
     TextView tvPushAlarmTime;
 
     /**
@@ -42,9 +39,9 @@ public class SysJpushSetActivity extends BaseAlarmActivity {
         TextView tvTopBar = findViewById(R.id.tv_top_bar);
         tvTopBar.setText(R.string.push_set_title);
         findViewById(R.id.iv_top_back).setOnClickListener(view -> finish());
-        cbPushAlarm = findViewById(R.id.cb_push_alarm);
-        cbPushVibrate = findViewById(R.id.cb_push_vibrate);
-        cbPushSound = findViewById(R.id.cb_push_sound);
+        CheckBox cbPushAlarm = findViewById(R.id.cb_push_alarm);
+        CheckBox cbPushVibrate = findViewById(R.id.cb_push_vibrate);
+        CheckBox cbPushSound = findViewById(R.id.cb_push_sound);
         tvPushAlarmTime = findViewById(R.id.tv_push_alarm_time);
 
         User user = (User) SPUtils.getInstance().getObject("user");

@@ -22,10 +22,6 @@ public class AddBar extends LinearLayout {
         void onLeftIconClick(View leftIconView, String item);
     }
 
-    public AddBar(Context context) {
-        this(context, null);
-    }
-
     public AddBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

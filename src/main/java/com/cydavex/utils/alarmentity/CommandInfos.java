@@ -1,18 +1,17 @@
 package com.cydavex.utils.alarmentity;
 
 /**
- * One command tile or settings row: an icon, a title, a second title and a value shown beside it.
+ * One command tile or settings row: an icon, a title and a value shown beside it (no screen shows
+ * the second title it is given).
  */
 public class CommandInfos {
     private int icon;
     private String title;
-    private String subTitle;
     private String value;
 
     public CommandInfos(int icon, String title, String subTitle, String value) {
         this.icon = icon;
         this.title = title;
-        this.subTitle = subTitle;
         this.value = value;
     }
 

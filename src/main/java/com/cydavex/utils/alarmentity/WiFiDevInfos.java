@@ -8,7 +8,6 @@ package com.cydavex.utils.alarmentity;
 public class WiFiDevInfos {
     private int name;
     private int icon;
-    private String typeCode;
     private String guide_smart_url;
     private String add_guide_ap_url;
     private String link_WiFi_url;
@@ -20,7 +19,6 @@ public class WiFiDevInfos {
                         String link_WiFi_url, String guide_intros, String guide_intros_ap, boolean supportAp) {
         this.name = name;
         this.icon = icon;
-        this.typeCode = typeCode;
         this.guide_smart_url = guide_smart_url;
         this.add_guide_ap_url = add_guide_ap_url;
         this.link_WiFi_url = link_WiFi_url;

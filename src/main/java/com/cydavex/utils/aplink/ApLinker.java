@@ -26,7 +26,7 @@ public class ApLinker {
     /**
      * Longest time one run may take, in milliseconds.
      */
-    public static int TIMEOUT = 60000;
+    private static final int TIMEOUT = 60000;
     private static ApLinker instance;
 
     private final Context mContext;

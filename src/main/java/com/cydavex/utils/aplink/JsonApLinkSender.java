@@ -28,8 +28,8 @@ public class JsonApLinkSender implements IApLinkSender {
      */
     public static String HOST = null;
     public static int PORT = 48899;
-    public static int CONNECT_TIMEOUT = 5000;
-    public static int READ_TIMEOUT = 10000;
+    private static final int CONNECT_TIMEOUT = 5000;
+    private static final int READ_TIMEOUT = 10000;
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Context mContext;

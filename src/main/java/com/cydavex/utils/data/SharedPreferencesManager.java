@@ -1,11 +1,13 @@
 package com.cydavex.utils.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.cydavex.utils.SPUtils;
 
 /**
  * Camera-side settings: alarm and call sound/vibration switches (1 on, 0 off; on by default),
- * the time an alarm was last left, saved Wi-Fi passwords, and plain values in a named file.
+ * the time an alarm was last left, saved Wi-Fi passwords, and plain values in a named file. All are
+ * kept through SPUtils.
  */
 public class SharedPreferencesManager {
     private static final String SP_FILE = "ipc_settings";
@@ -32,61 +34,57 @@ public class SharedPreferencesManager {
         return instance;
     }
 
-    private SharedPreferences sp(Context context, String file) {
-        return context.getApplicationContext().getSharedPreferences(file, Context.MODE_PRIVATE);
-    }
-
     /**
      * Alarm sound switch.
      */
     public int getAMuteState(Context context) {
-        return sp(context, SP_FILE).getInt(A_MUTE_STATE, 1);
+        return SPUtils.getInstance(SP_FILE, context).getInt(A_MUTE_STATE, 1);
     }
 
     /**
      * Alarm vibration switch.
      */
     public int getAVibrateState(Context context) {
-        return sp(context, SP_FILE).getInt(A_VIBRATE_STATE, 1);
+        return SPUtils.getInstance(SP_FILE, context).getInt(A_VIBRATE_STATE, 1);
     }
 
     /**
      * Call ring switch.
      */
     public int getCMuteState(Context context) {
-        return sp(context, SP_FILE).getInt(C_MUTE_STATE, 1);
+        return SPUtils.getInstance(SP_FILE, context).getInt(C_MUTE_STATE, 1);
     }
 
     /**
      * Call vibration switch.
      */
     public int getCVibrateState(Context context) {
-        return sp(context, SP_FILE).getInt(C_VIBRATE_STATE, 1);
+        return SPUtils.getInstance(SP_FILE, context).getInt(C_VIBRATE_STATE, 1);
     }
 
     public void putIgnoreAlarmTime(Context context, long time) {
-        sp(context, SP_FILE).edit().putLong(IGNORE_ALARM_TIME, time).apply();
+        SPUtils.getInstance(SP_FILE, context).put(IGNORE_ALARM_TIME, time);
     }
 
     /**
      * Saved password of that Wi-Fi, or "".
      */
     public String getWifiPwd(Context context, String ssid) {
-        return sp(context, SP_FILE).getString(WIFI_PWD + ssid, "");
+        return SPUtils.getInstance(SP_FILE, context).getString(WIFI_PWD + ssid);
     }
 
     public void putWifiPwd(Context context, String ssid, String pwd) {
-        sp(context, SP_FILE).edit().putString(WIFI_PWD + ssid, pwd).apply();
+        SPUtils.getInstance(SP_FILE, context).put(WIFI_PWD + ssid, pwd);
     }
 
     /**
      * Value of the key in that file, or "".
      */
     public String getData(Context context, String file, String key) {
-        return sp(context, file).getString(key, "");
+        return SPUtils.getInstance(file, context).getString(key);
     }
 
     public void putData(Context context, String file, String key, String value) {
-        sp(context, file).edit().putString(key, value).apply();
+        SPUtils.getInstance(file, context).put(key, value);
     }
 }

@@ -15,20 +15,38 @@ public class PlaySoundUtil {
 
     public static synchronized void playSound() {
         stopPlaySound();
-        try {
-            player = new MediaPlayer();
-            player.setAudioStreamType(AudioManager.STREAM_ALARM);
-            player.setDataSource(MyApp.app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
-            player.setLooping(true);
-            player.prepare();
-            player.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            stopPlaySound();
-        }
+        player = loop(RingtoneManager.TYPE_ALARM, AudioManager.STREAM_ALARM);
     }
 
     public static synchronized void stopPlaySound() {
+        release(player);
+        player = null;
+    }
+
+    /**
+     * Starts the phone's default sound of that RingtoneManager type, looped on that audio stream;
+     * null when it cannot be played.
+     */
+    public static MediaPlayer loop(int type, int stream) {
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setAudioStreamType(stream);
+            player.setDataSource(MyApp.app, RingtoneManager.getDefaultUri(type));
+            player.setLooping(true);
+            player.prepare();
+            player.start();
+            return player;
+        } catch (Exception e) {
+            e.printStackTrace();
+            release(player);
+            return null;
+        }
+    }
+
+    /**
+     * Stops and releases a player from loop; null is ignored.
+     */
+    public static void release(MediaPlayer player) {
         if (player != null) {
             try {
                 player.stop();
@@ -36,7 +54,6 @@ public class PlaySoundUtil {
                 e.printStackTrace();
             }
             player.release();
-            player = null;
         }
     }
 

@@ -3,19 +3,11 @@ package com.cydavex.utils.ipcentity;
 import java.util.ArrayList;
 
 /**
- * Reply to a get/set of a camera's defence areas: type, the area groups, GPIO number and enabled
- * count.
+ * Reply to a get/set of a camera's defence areas (type, the area groups, GPIO number and enabled
+ * count). It is posted as an event that no screen reads, so it keeps none of them.
  */
 public class DefenceAreaInfo {
-    private int type;
-    private ArrayList<int[]> group;
-    private int gpioNumber;
-    private int enableCount;
 
     public DefenceAreaInfo(int type, ArrayList<int[]> group, int gpioNumber, int enableCount) {
-        this.type = type;
-        this.group = group;
-        this.gpioNumber = gpioNumber;
-        this.enableCount = enableCount;
     }
 }

@@ -1,28 +1,23 @@
 package com.cydavex.utils.ipcentity;
 
 /**
- * One recording file of a camera: its running number, full file name, start and end time
- * (HH:mm:ss), date (yyyy-MM-dd), type ("_A" alarm, "_M" manual, "_S" scheduled) and the name's
- * last three characters.
+ * One recording file of a camera: its full file name, start and end time (HH:mm:ss), date
+ * (yyyy-MM-dd) and type ("_A" alarm, "_M" manual, "_S" scheduled).
  */
 public class RecordListInfos {
-    private int count;
     private String name;
     private String fileStartTime;
     private String fileEndTime;
     private String fileDate;
     private String fileType;
-    private String fileSuffix;
 
     public RecordListInfos(int count, String name, String fileStartTime, String fileEndTime, String fileDate,
                            String fileType, String fileSuffix) {
-        this.count = count;
         this.name = name;
         this.fileStartTime = fileStartTime;
         this.fileEndTime = fileEndTime;
         this.fileDate = fileDate;
         this.fileType = fileType;
-        this.fileSuffix = fileSuffix;
     }
 
     public String getName() {

@@ -5,14 +5,12 @@ package com.cydavex.utils.ipcentity;
  * (0-4) and name, plus the index of the one it uses.
  */
 public class WiFiInfo {
-    private int count;
     private int currentId;
     private int[] types;
     private int[] strengths;
     private String[] names;
 
     public WiFiInfo(int count, int currentId, int[] types, int[] strengths, String[] names) {
-        this.count = count;
         this.currentId = currentId;
         this.types = types;
         this.strengths = strengths;

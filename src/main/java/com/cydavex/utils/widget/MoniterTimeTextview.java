@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.cydavex.utils.Utils;
+
 import java.util.Locale;
 
 /**
@@ -31,7 +31,7 @@ public class MoniterTimeTextview extends TextView {
             long seconds = time / 1000;
             setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
         } else {
-            setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(time)));
+            setText(Utils.ConvertTimeByLong(time));
         }
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydavex.utils.Utils;
+
 /**
  * Title strip laid over the video: a back arrow that reports taps to the onTitleClickListner.
  */
@@ -22,7 +24,7 @@ public class MonitorTitleViewGroup extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0x66000000);
-        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        int padding = Utils.dip2px(8);
         setPadding(padding, padding, padding, padding);
         TextView back = new TextView(context);
         back.setText("<");

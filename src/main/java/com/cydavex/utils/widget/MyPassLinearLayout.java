@@ -28,10 +28,6 @@ public class MyPassLinearLayout extends LinearLayout {
     private TextView tvLevel;
     private int level;
 
-    public MyPassLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public MyPassLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydavex.utils.Utils;
+
 import java.util.Locale;
 
 /**
@@ -21,7 +23,7 @@ public class PlayBackFastLayout extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setBackgroundColor(0x88000000);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int padding = Utils.dip2px(12);
         setPadding(padding, padding, padding, padding);
         TextView mark = new TextView(context);
         mark.setText(">>");

@@ -11,16 +11,8 @@ import android.util.AttributeSet;
  */
 public class RecyclerView4ScrollView extends RecyclerView {
 
-    public RecyclerView4ScrollView(Context context) {
-        super(context);
-    }
-
     public RecyclerView4ScrollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerView4ScrollView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

@@ -42,10 +42,6 @@ public class RoundMenuView extends View {
     private View.OnClickListener coreListener;
     private int pressed = NONE;
 
-    public RoundMenuView(Context context) {
-        super(context);
-    }
-
     public RoundMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

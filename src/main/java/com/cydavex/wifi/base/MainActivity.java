@@ -22,9 +22,6 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
 
-    ViewPager vpMain;
-    RadioGroup rgMainTab;
-
     /**
      * Tab ids in page order.
      */
@@ -35,8 +32,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        vpMain = findViewById(R.id.vp_main);
-        rgMainTab = findViewById(R.id.rg_main_tab);
+        ViewPager vpMain = findViewById(R.id.vp_main);
+        RadioGroup rgMainTab = findViewById(R.id.rg_main_tab);
 
         fragments.add(new DeviceFragment());
         fragments.add(new VedioNewFragment());

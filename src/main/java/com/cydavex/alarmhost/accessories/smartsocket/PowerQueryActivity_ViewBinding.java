@@ -21,10 +21,6 @@ public class PowerQueryActivity_ViewBinding implements Unbinder {
 
   private View ivTopBackView;
 
-  public PowerQueryActivity_ViewBinding(PowerQueryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PowerQueryActivity_ViewBinding(final PowerQueryActivity target, View source) {
     this.target = target;
 

@@ -28,11 +28,6 @@ public class MonitoerActivity_ViewBinding implements Unbinder {
    */
   private View[] clickViews;
 
-  public MonitoerActivity_ViewBinding(MonitoerActivity target) {
-    // Lookups start from the decor view, so setContentView must have run first.
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MonitoerActivity_ViewBinding(final MonitoerActivity target, View source) {
     this.target = target;
 

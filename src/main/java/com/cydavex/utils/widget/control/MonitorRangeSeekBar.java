@@ -32,10 +32,6 @@ public class MonitorRangeSeekBar extends View {
     private boolean isDragging = false;
     private OnMonitorRangeSeekBarChangeListener listener;
 
-    public MonitorRangeSeekBar(Context context) {
-        this(context, null);
-    }
-
     public MonitorRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
