@@ -2,25 +2,18 @@ package com.cydavex;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydavex.login.LoginActivity;
-import com.cydavex.login.LoginTest;
 import com.cydavex.login.SplashActivity;
 import com.cydavex.test.AppTest;
 import com.cydavex.wifi.R;
-import com.cydavex.wifi.base.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start example (README): runs the launcher under Robolectric against the cloud stand-in and
@@ -34,7 +27,7 @@ public class StartApp extends AppTest {
     public void start() {
         SplashActivity splash = start(SplashActivity.class, null);
         print(splash);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         Intent next = startedScreen(splash);
         LoginActivity login = start(LoginActivity.class, next);
         print(login);
@@ -43,11 +36,10 @@ public class StartApp extends AppTest {
             return;
         }
         server.addUser(account, System.getProperty("password", ""));
-        Activity main = start(MainActivity.class, LoginTest.logIn(account, System.getProperty("password", "")));
+        Activity main = mainScreen(account, System.getProperty("password", ""));
         int[] tabs = {R.id.rb_main_device, R.id.rb_main_screenshot, R.id.rb_main_alarm_record, R.id.rb_main_mine};
         for (int tab : tabs) {
-            main.findViewById(tab).performClick();
-            waitFor(() -> true);
+            press(main, tab);
             print(main);
         }
     }

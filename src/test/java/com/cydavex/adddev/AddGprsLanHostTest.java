@@ -2,21 +2,14 @@ package com.cydavex.adddev;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkHomeActivity;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkSetAPN2Activity;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkSetApnActivity;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkSetDevActivity;
 import com.cydavex.alarmhost.adddev.lan.LanLinkHomeActivity;
 import com.cydavex.alarmhost.adddev.lan.LanLinkSetDevActivity;
-import com.cydavex.fragment.MineFragment;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.AddMainActivity;
 import com.cydavex.zxing.activity.CaptureActivity;
@@ -25,7 +18,6 @@ import com.cydavex.zxing.encoding.EncodingHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,50 +30,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddGprsLanHostTest extends AddHostSteps {
     /** The last two rows of the hub's Wi-Fi list. */
     static final int MOBILE_ALARM = 6, LAN_ALARM = 7;
-    static final int[] WHEELS = {R.id.wheelView1, R.id.wheelView2, R.id.wheelView3, R.id.wheelView4, R.id.wheelView5, R.id.wheelView6};
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
 
     /** Taps the password field and turns its six wheels to the digits. */
     static void pickPassword(Activity activity, int field, String digits) {
         activity.findViewById(field).performClick();
-        View wheels = latestPopup().getContentView();
-        for (int i = 0; i < WHEELS.length; i++) {
-            ((WheelView) wheels.findViewById(WHEELS[i])).setCurrentItem(digits.charAt(i) - '0');
+        int[] rows = new int[digits.length()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = digits.charAt(i) - '0';
         }
-        wheels.findViewById(R.id.tv_wheel_ok).performClick();
+        pickInPopup(rows);
         assertEquals(digits, text(activity, field));
-        waitFor(() -> true);
-    }
-
-    /** The message of the information dialog on screen, which is then closed with OK. */
-    static String dialogMessage(FragmentActivity activity) {
-        DialogFragment[] shown = new DialogFragment[1];
-        waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) {
-                    shown[0] = (DialogFragment) f;
-                }
-            }
-            return shown[0] != null;
-        });
-        DialogFragment dialog = shown[0];
-        String message = text(dialog.getView(), R.id.tv_dialog_Yes_Or_No_message);
-        dialog.getView().findViewById(R.id.tv_dialog_Yes_Or_No_ok).performClick();
-        waitFor(() -> true);
-        return message;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     GPRSLinkSetDevActivity gprsPage() {
         AddMainActivity hub = openHub();
-        clickRow(hub, R.id.rv_addDev_wifi, MOBILE_ALARM);
-        GPRSLinkHomeActivity home = start(GPRSLinkHomeActivity.class, nextStarted(hub));
+        GPRSLinkHomeActivity home = start(GPRSLinkHomeActivity.class, tile(hub, R.id.rv_addDev_wifi, MOBILE_ALARM));
         click(home, R.id.tv_adddev_gprs_home_setLoginOk);
         return start(GPRSLinkSetDevActivity.class, nextStarted(home));
     }
@@ -113,7 +76,7 @@ public class AddGprsLanHostTest extends AddHostSteps {
     public void gprsAddShowsTheServersErrorAnswers() {
         server.addHost("G-7006", "", "860000000007006", "111111");
         server.addUser("erin@example.com", "secret5");
-        server.putHostOnAccount("erin@example.com", server.addHost("G-7007", "", "860000000007007", "111111"));
+        hostOnAccount("erin@example.com", "G-7007", "", "860000000007007", "111111");
         GPRSLinkSetDevActivity page = gprsPage();
         type(page, R.id.edit_adddev_gprs_setdev_id, "G-7006");
         type(page, R.id.edit_adddev_gprs_setdev_IMEI, "860000000007006");
@@ -134,7 +97,8 @@ public class AddGprsLanHostTest extends AddHostSteps {
             type(page, R.id.edit_adddev_gprs_setdev_IMEI, c[1]);
             pickPassword(page, R.id.edit_adddev_gprs_setdev_programPwd, c[2]);
             click(page, R.id.tv_adddev_gprs_setdev_send);
-            assertEquals(c[0], c[3], dialogMessage(page));
+            assertEquals(c[0], c[3], dialogText(R.id.tv_dialog_Yes_Or_No_message));
+            confirm();
         }
         assertFalse(page.isFinishing());
         assertEquals("[]", server.devices(USER));
@@ -143,21 +107,16 @@ public class AddGprsLanHostTest extends AddHostSteps {
     @Test
     public void setGprsApnAndDnsBySms() {
         openHub();
-        click(main.get(), R.id.rb_main_mine);
-        waitFor(() -> true);
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(R.id.formitem7).findViewById(R.id.cl_1).performClick();
-            }
-        }
-        GPRSLinkSetApnActivity apn = start(GPRSLinkSetApnActivity.class, nextStarted(main.get()));
+        press(main, R.id.rb_main_mine);
+        tapRow(main, R.id.formitem7);
+        GPRSLinkSetApnActivity apn = start(GPRSLinkSetApnActivity.class, nextStarted(main));
         type(apn, R.id.setapn_EditText_simCard, "+15550007003");
         pickPassword(apn, R.id.setapn_EditText_programPwd, "123456");
         type(apn, R.id.setapn_EditText_accessPointName, "internet");
         type(apn, R.id.setapn_EditText_userName, "gprsuser");
         type(apn, R.id.setapn_EditText_userPwd, "gprspass");
         click(apn, R.id.tv_adddev_gprs_setapn_send);
-        assertSmsComposed(apn, "+15550007003", "123456,80,internet,gprsuser,gprspass");
+        assertEquals("123456,80,internet,gprsuser,gprspass", smsText(apn, "+15550007003"));
 
         click(apn, R.id.iv_top_right_menu);
         GPRSLinkSetAPN2Activity dns = start(GPRSLinkSetAPN2Activity.class, nextStarted(apn));
@@ -165,25 +124,14 @@ public class AddGprsLanHostTest extends AddHostSteps {
         type(dns, R.id.setapn2_EditText_primaryDNSIP, "8.8.8.8");
         type(dns, R.id.setapn2_EditText_secondaryDNSIP, "1.1.1.1");
         click(dns, R.id.tv_adddev_gprs_setapn2_send);
-        assertSmsComposed(dns, "+15550007003", "123456,81,8.8.8.8,1.1.1.1");
-    }
-
-    /** Send on the confirm pop-up opens the SMS app to the host's SIM with the command filled in. */
-    static void assertSmsComposed(Activity page, String sim, String command) {
-        latestPopup().getContentView().findViewById(R.id.tv_pop_sms_push_send).performClick();
-        Intent sms = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:" + sim, sms.getDataString());
-        assertEquals(command, sms.getStringExtra("sms_body"));
-        waitFor(() -> true);
+        assertEquals("123456,81,8.8.8.8,1.1.1.1", smsText(dns, "+15550007003"));
     }
 
     @Test
     public void addLanHostByScannedCode() {
         server.addHost("L-7004", "ACCF23007004", "", "654321");
         AddMainActivity hub = openHub();
-        clickRow(hub, R.id.rv_addDev_wifi, LAN_ALARM);
-        LanLinkHomeActivity home = start(LanLinkHomeActivity.class, nextStarted(hub));
+        LanLinkHomeActivity home = start(LanLinkHomeActivity.class, tile(hub, R.id.rv_addDev_wifi, LAN_ALARM));
         click(home, R.id.tv_adddev_lan_home_next);
         LanLinkSetDevActivity page = start(LanLinkSetDevActivity.class, nextStarted(home));
         scan(page, "ID:L-7004;MAC:ACCF23007004;PASSWORD:654321");

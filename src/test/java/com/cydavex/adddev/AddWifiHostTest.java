@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +46,7 @@ public class AddWifiHostTest extends AddHostSteps {
     public void phoneAtHome() throws Exception {
         MulticastSmartLinker.reset();
         ApLinker.getInstance(RuntimeEnvironment.getApplication()).destroy();
-        phoneOnWifi("HomeNet");
+        onWifi("HomeNet");
         apHost = ApHost.start("ACCF23000020", "192.168.1.20");
         JsonApLinkSender.HOST = "127.0.0.1";
         JsonApLinkSender.PORT = apHost.port();
@@ -61,8 +60,7 @@ public class AddWifiHostTest extends AddHostSteps {
     /** From the hub: a model without AP mode goes to the smartlink guide, then to the Wi-Fi page. */
     SmartLinkSetWiFiActivity smartlinkWifiPage(int model) {
         AddMainActivity hub = openHub();
-        clickRow(hub, R.id.rv_addDev_wifi, model);
-        SmartLinkHomeActivity home = start(SmartLinkHomeActivity.class, nextStarted(hub));
+        SmartLinkHomeActivity home = start(SmartLinkHomeActivity.class, tile(hub, R.id.rv_addDev_wifi, model));
         click(home, R.id.tv_adddev_wifi_home_next);
         SmartLinkSetWiFiActivity wifi = start(SmartLinkSetWiFiActivity.class, nextStarted(home));
         assertEquals("HomeNet", text(wifi, R.id.edit_login_input_phone));
@@ -105,8 +103,7 @@ public class AddWifiHostTest extends AddHostSteps {
                 ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2412),
                 ShadowScanResult.newInstance("W20_000020", "AC:CF:23:00:00:20", "[ESS]", -50, 2437)));
         AddMainActivity hub = openHub();
-        clickRow(hub, R.id.rv_addDev_wifi, W20);
-        ApChooseTypeActivity choose = start(ApChooseTypeActivity.class, nextStarted(hub));
+        ApChooseTypeActivity choose = start(ApChooseTypeActivity.class, tile(hub, R.id.rv_addDev_wifi, W20));
         click(choose, R.id.cc_ap_choosetype_quick);
         SmartLinkHomeActivity home = start(SmartLinkHomeActivity.class, nextStarted(choose));
         click(home, R.id.tv_adddev_wifi_home_next);
@@ -115,10 +112,10 @@ public class AddWifiHostTest extends AddHostSteps {
         click(wifi, R.id.tv_adddev_wifi_setwifi_next);
 
         ApReadyActivity ready = start(ApReadyActivity.class, nextStarted(wifi));
-        shadowOf(ready.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         waitFor(() -> ready.getString(R.string.ap_add_linkAP_find_success).equals(text(ready, R.id.text_tips1)));
         assertEquals(1, ((RecyclerView) ready.findViewById(R.id.rv_ap_wifi_list)).getAdapter().getItemCount());
-        clickRow(ready, R.id.rv_ap_wifi_list, 0);
+        row(ready.findViewById(R.id.rv_ap_wifi_list), 0).performClick();
         click(ready, R.id.next);
         return start(AddApActivity.class, nextStarted(ready));
     }

@@ -1,31 +1,23 @@
 package com.cydavex.alarmhost;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 
-import com.contrarywind.view.WheelView;
 import com.cydavex.alarmhost.armtimer.ArmTimerActivity;
 import com.cydavex.alarmhost.armtimer.ArmTimerSetActivity;
 import com.cydavex.alarmhost.index.DeviceDetailActivity;
 import com.cydavex.standin.CloudServer;
-import com.cydavex.utils.widget.formitem.FormItem;
 import com.cydavex.wifi.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArmTimerTest extends HostScreens {
@@ -42,22 +34,16 @@ public class ArmTimerTest extends HostScreens {
         }
     }
 
-    /** Opens the timer list from the detail screen, keeping its controller to resume it later. */
-    static ActivityController<ArmTimerActivity> openTimers(DeviceDetailActivity detail) {
+    /** Opens the timer list from the detail screen. */
+    static ArmTimerActivity openTimers(DeviceDetailActivity detail) {
         click(detail, R.id.tv_alarm_detail_timed_arm_disarm);
-        Intent intent = nextStarted(detail);
-        assertEquals(ArmTimerActivity.class.getName(), intent.getComponent().getClassName());
-        return track(Robolectric.buildActivity(ArmTimerActivity.class, intent).setup());
+        return next(detail, ArmTimerActivity.class);
     }
 
     /** Picks a time on a time row's wheel popup. */
     static void pickTime(ArmTimerSetActivity set, int row, int hour, int minute) {
-        ((FormItem) set.findViewById(row)).findViewById(R.id.cl_1).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
-        ((WheelView) content.findViewById(R.id.wheelView1)).setCurrentItem(hour);
-        ((WheelView) content.findViewById(R.id.wheelView2)).setCurrentItem(minute);
-        content.findViewById(R.id.tv_wheel_ok).performClick();
+        tapRow(set, row);
+        pickInPopup(hour, minute);
     }
 
     static void save(ArmTimerSetActivity set) {
@@ -69,15 +55,14 @@ public class ArmTimerTest extends HostScreens {
 
     @Test
     public void timersListSwitchEditAddDelete() {
-        String dev = userWithHost(server, "frank@example.com");
+        String dev = userWithHost("frank@example.com");
         twoSlots(server, dev);
-        ActivityController<ArmTimerActivity> controller = openTimers(openHost("frank@example.com"));
-        ArmTimerActivity timers = controller.get();
+        ArmTimerActivity timers = openTimers(openHost("frank@example.com"));
         RecyclerView rv = timers.findViewById(R.id.rv_alarm_armTimer_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         String away = timers.getString(R.string.alarm_detail_awayArm);
-        assertEquals("08:00 " + away, rowText(rv, 0, R.id.tv_accessories_smartsocket_timer_rv_item_start));
-        assertEquals(timers.getString(R.string.work_day), rowText(rv, 0, R.id.tv_accessories_smartsocket_timer_rv_item_week));
+        assertEquals("08:00 " + away, text(row(rv, 0), R.id.tv_accessories_smartsocket_timer_rv_item_start));
+        assertEquals(timers.getString(R.string.work_day), text(row(rv, 0), R.id.tv_accessories_smartsocket_timer_rv_item_week));
         assertEquals(0, row(rv, 1).getLayoutParams().height);   // the empty slot is not listed
 
         // switch slot 1 off and on
@@ -90,34 +75,34 @@ public class ArmTimerTest extends HostScreens {
 
         // edit slot 1: arm at 09:30
         row(rv, 0).performClick();
-        ArmTimerSetActivity edit = open(ArmTimerSetActivity.class, nextStarted(timers));
+        ArmTimerSetActivity edit = next(timers, ArmTimerSetActivity.class);
         pickTime(edit, R.id.formitem3, 9, 30);
         save(edit);
         assertEquals("0930", server.para(dev, timerKey("1", "2")));
         assertEquals("1800", server.para(dev, timerKey("1", "3")));
-        controller.pause().resume();
-        waitFor(() -> ("09:30 " + away).equals(rowText(rv, 0, R.id.tv_accessories_smartsocket_timer_rv_item_start)));
+        comeBack(timers);
+        waitFor(() -> ("09:30 " + away).equals(text(row(rv, 0), R.id.tv_accessories_smartsocket_timer_rv_item_start)));
 
         // add: the "+" opens the empty slot 2
         click(timers, R.id.iv_top_right_menu);
-        ArmTimerSetActivity add = open(ArmTimerSetActivity.class, nextStarted(timers));
+        ArmTimerSetActivity add = next(timers, ArmTimerSetActivity.class);
         pickTime(add, R.id.formitem3, 22, 0);
         pickTime(add, R.id.formitem4, 6, 15);
         save(add);
         assertEquals("2200", server.para(dev, timerKey("2", "2")));
         assertEquals("0615", server.para(dev, timerKey("2", "3")));
         assertEquals("1111111", server.para(dev, timerKey("2", "4")));
-        controller.pause().resume();
-        waitFor(() -> ("22:00 " + away).equals(rowText(rv, 1, R.id.tv_accessories_smartsocket_timer_rv_item_start)));
-        assertEquals("06:15 " + timers.getString(R.string.alarm_detail_Disarm), rowText(rv, 1, R.id.tv_accessories_smartsocket_timer_rv_item_end));
+        comeBack(timers);
+        waitFor(() -> ("22:00 " + away).equals(text(row(rv, 1), R.id.tv_accessories_smartsocket_timer_rv_item_start)));
+        assertEquals("06:15 " + timers.getString(R.string.alarm_detail_Disarm), text(row(rv, 1), R.id.tv_accessories_smartsocket_timer_rv_item_end));
         assertTrue(row(rv, 1).getLayoutParams().height != 0);
 
         // delete slot 1 (long press, confirm)
         row(rv, 0).performLongClick();
-        dialogView(timers, R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        confirm();
         waitFor(() -> "2400".equals(server.para(dev, timerKey("1", "2"))) && row(rv, 0).getLayoutParams().height == 0);
         assertEquals("2400", server.para(dev, timerKey("1", "3")));
-        assertEquals("22:00 " + away, rowText(rv, 1, R.id.tv_accessories_smartsocket_timer_rv_item_start));
+        assertEquals("22:00 " + away, text(row(rv, 1), R.id.tv_accessories_smartsocket_timer_rv_item_start));
     }
 
     static void saveRefused(ArmTimerSetActivity set, int message) {
@@ -128,10 +113,10 @@ public class ArmTimerTest extends HostScreens {
 
     @Test
     public void timerEditorRefusesBadTimesAndFullList() {
-        String dev = userWithHost(server, "kate@example.com");
+        String dev = userWithHost("kate@example.com");
         twoSlots(server, dev);
         server.setPara(dev, timerKey("2", "2"), "1200");
-        ArmTimerActivity timers = openTimers(openHost("kate@example.com")).get();
+        ArmTimerActivity timers = openTimers(openHost("kate@example.com"));
         RecyclerView rv = timers.findViewById(R.id.rv_alarm_armTimer_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         click(timers, R.id.iv_top_right_menu);
@@ -139,13 +124,12 @@ public class ArmTimerTest extends HostScreens {
         assertNull(startedScreen(timers));
 
         row(rv, 0).performClick();
-        ArmTimerSetActivity edit = open(ArmTimerSetActivity.class, nextStarted(timers));
+        ArmTimerSetActivity edit = next(timers, ArmTimerSetActivity.class);
         pickTime(edit, R.id.formitem3, 18, 0);
         saveRefused(edit, R.string.select_different_time);
         for (int row : new int[]{R.id.formitem3, R.id.formitem4}) {
-            ((FormItem) edit.findViewById(row)).findViewById(R.id.cl_1).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.tv_wheelview_title).performClick();   // "clear": no time
+            tapRow(edit, row);
+            popup().findViewById(R.id.tv_wheelview_title).performClick();   // "clear": no time
         }
         saveRefused(edit, R.string.please_select_time);
         assertFalse(edit.isFinishing());

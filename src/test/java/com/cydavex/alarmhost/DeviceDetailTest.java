@@ -24,16 +24,16 @@ public class DeviceDetailTest extends HostScreens {
 
     @Test
     public void openHostShowsArmStateAndZones() {
-        String dev = userWithHost(server, "alice@example.com");
+        String dev = userWithHost("alice@example.com");
         server.setStates(dev, "3", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:2}]");
         server.setPara(dev, CloudServer.key("1", "", "1", "1", "1"), "Front door");
         DeviceDetailActivity detail = openHost("alice@example.com");
         RecyclerView zones = detail.findViewById(R.id.rv_alarm_zone_list);
         waitFor(() -> zones.getChildCount() == 2 && detail.findViewById(R.id.refresh).isShown());
-        assertEquals("Front door", rowText(zones, 0, R.id.tv_command_name));
-        assertEquals(detail.getString(R.string.zone) + "2", rowText(zones, 1, R.id.tv_command_name));
-        assertEquals(detail.getString(R.string.zone_state_01), rowText(zones, 0, R.id.tv_command_value));
-        assertEquals(detail.getString(R.string.zone_state_02), rowText(zones, 1, R.id.tv_command_value));
+        assertEquals("Front door", text(row(zones, 0), R.id.tv_command_name));
+        assertEquals(detail.getString(R.string.zone) + "2", text(row(zones, 1), R.id.tv_command_name));
+        assertEquals(detail.getString(R.string.zone_state_01), text(row(zones, 0), R.id.tv_command_value));
+        assertEquals(detail.getString(R.string.zone_state_02), text(row(zones, 1), R.id.tv_command_value));
         assertTrue(detail.findViewById(R.id.point_disarm).isShown());
         assertFalse(detail.findViewById(R.id.point_away_arm).isShown());
         assertFalse(detail.findViewById(R.id.point_home_arm).isShown());
@@ -41,7 +41,7 @@ public class DeviceDetailTest extends HostScreens {
 
     @Test
     public void armHomeDisarmAndSirenFromDetail() {
-        String dev = userWithHost(server, "bob@example.com");
+        String dev = userWithHost("bob@example.com");
         DeviceDetailActivity detail = openHost("bob@example.com");
         control(detail, R.id.tv_alarm_detail_away_arm, R.string.set_success);
         assertEquals("1", server.armState(dev));
@@ -66,28 +66,28 @@ public class DeviceDetailTest extends HostScreens {
 
     @Test
     public void firmwareUpdateShowsProgressAndResult() {
-        String dev = userWithHost(server, "carol@example.com");
+        String dev = userWithHost("carol@example.com");
         server.setHostField(dev, "newVersion", "V1.0.01");
         DeviceDetailActivity detail = openHost("carol@example.com");
         waitFor(() -> detail.findViewById(R.id.iv_alarm_detail_dev_new).isShown());
 
         click(detail, R.id.tv_alarm_detail_dev_update);
-        assertTrue(dialogText(detail, R.id.tv_dialog_Yes_Or_No_message).contains("V1.0.01"));
-        dialogView(detail, R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        assertTrue(dialogText(R.id.tv_dialog_Yes_Or_No_message).contains("V1.0.01"));
+        confirm();
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
         TextView label = progress.findViewById(R.id.tv_dialog_Yes_Or_No_cancel);
         waitFor(() -> "50%".equals(label.getText().toString()));
         waitFor(() -> !progress.isShowing());
-        assertEquals(detail.getString(R.string.dialog_firmware_finish), dialogText(detail, R.id.tv_dialog_Yes_Or_No_message));
+        assertEquals(detail.getString(R.string.dialog_firmware_finish), dialogText(R.id.tv_dialog_Yes_Or_No_message));
         assertEquals("V1.0.01", server.hostField(dev, "softVersion"));
         assertFalse(detail.findViewById(R.id.iv_alarm_detail_dev_new).isShown());
     }
 
     @Test
     public void upToDateFirmwareStartsNoUpdate() {
-        String dev = userWithHost(server, "dora@example.com");
+        String dev = userWithHost("dora@example.com");
         DeviceDetailActivity detail = openHost("dora@example.com");
         waitFor(() -> server.lastRequest("devcheckFirmwareUpdate") != null);
         String expected = detail.getString(R.string.now_firewar_version) + "V1.0.00 " + detail.getString(R.string.updata_no);

@@ -1,6 +1,5 @@
 package com.cydavex.alarmhost;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.cydavex.alarmhost.alarmrecord.AlarmRecordActivity;
@@ -19,27 +18,23 @@ public class HostRecordsTest extends HostScreens {
 
     @Test
     public void alarmHistoryAndOperationLogShow() {
-        String dev = userWithHost(server, "erin@example.com");
+        String dev = userWithHost("erin@example.com");
         server.addAlarm(dev, "Burglary", "Zone 3 alarm");
         server.addAlarm(dev, "Tamper", "Host cover opened");
         DeviceDetailActivity detail = openHost("erin@example.com");
         control(detail, R.id.tv_alarm_detail_away_arm, R.string.set_success);
 
-        Intent intent = openMenu(detail, R.string.alarm_detail_alarm_record);
-        assertEquals(AlarmRecordActivity.class.getName(), intent.getComponent().getClassName());
-        AlarmRecordActivity alarms = open(AlarmRecordActivity.class, intent);
+        AlarmRecordActivity alarms = openTile(detail, R.string.alarm_detail_alarm_record, AlarmRecordActivity.class);
         RecyclerView rv = alarms.findViewById(R.id.rv_alarm_alarm_record_list);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        assertEquals("Host cover opened", rowText(rv, 0, R.id.tv_alarm_record_rv_item_title));
-        assertEquals("Tamper", rowText(rv, 0, R.id.tv_alarm_record_rv_item_user));
-        assertEquals("Zone 3 alarm", rowText(rv, 1, R.id.tv_alarm_record_rv_item_title));
+        assertEquals("Host cover opened", text(row(rv, 0), R.id.tv_alarm_record_rv_item_title));
+        assertEquals("Tamper", text(row(rv, 0), R.id.tv_alarm_record_rv_item_user));
+        assertEquals("Zone 3 alarm", text(row(rv, 1), R.id.tv_alarm_record_rv_item_title));
 
-        intent = openMenu(detail, R.string.alarm_detail_operating_record);
-        assertEquals(OperateRecordActivity.class.getName(), intent.getComponent().getClassName());
-        OperateRecordActivity log = open(OperateRecordActivity.class, intent);
+        OperateRecordActivity log = openTile(detail, R.string.alarm_detail_operating_record, OperateRecordActivity.class);
         RecyclerView ops = log.findViewById(R.id.rv_alarm_operate_record);
         waitFor(() -> ops.getAdapter().getItemCount() == 1);
-        assertEquals("Arm away", rowText(ops, 0, R.id.tv_alarm_record_rv_item_title));
-        assertEquals("erin@example.com", rowText(ops, 0, R.id.tv_alarm_record_rv_item_user));
+        assertEquals("Arm away", text(row(ops, 0), R.id.tv_alarm_record_rv_item_title));
+        assertEquals("erin@example.com", text(row(ops, 0), R.id.tv_alarm_record_rv_item_user));
     }
 }

@@ -1,6 +1,5 @@
 package com.cydavex.alarmhost;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.cydavex.alarmhost.index.DeviceDetailActivity;
@@ -26,9 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class LinkageTest extends HostScreens {
 
     static LinkageActivity openLinkage(DeviceDetailActivity detail) {
-        Intent intent = openMenu(detail, R.string.linkage_camera);
-        assertEquals(LinkageActivity.class.getName(), intent.getComponent().getClassName());
-        return open(LinkageActivity.class, intent);
+        return openTile(detail, R.string.linkage_camera, LinkageActivity.class);
     }
 
     static boolean checked(RecyclerView rv, int position) {
@@ -37,7 +34,7 @@ public class LinkageTest extends HostScreens {
 
     @Test
     public void linkCameraShowsAgainOnReopen() {
-        String dev = userWithHost(server, "ivy@example.com");
+        String dev = userWithHost("ivy@example.com");
         DeviceDetailActivity detail = openHost("ivy@example.com");
         // the user's cameras as the device list keeps them for the account (owner rights, bit 2)
         SpList.putList(detail, "Device_List" + SPUtils.getInstance().getString("UserId"), Arrays.asList(
@@ -48,10 +45,10 @@ public class LinkageTest extends HostScreens {
         LinkageActivity linkage = openLinkage(detail);
         RecyclerView rv = linkage.findViewById(R.id.rv_linkage);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Porch cam", rowText(rv, 1, R.id.tv_sms_zone_home_list_rv_item_title));
+        assertEquals("Porch cam", text(row(rv, 1), R.id.tv_sms_zone_home_list_rv_item_title));
         assertFalse(checked(rv, 0) || checked(rv, 1));
         row(rv, 1).performClick();
-        dialogView(linkage, R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        confirm();
         waitFor(() -> checked(rv, 1));
         assertEquals("7010002", DataManager.findLinkageByDeviceId(detail, dev).getIpcId());
         linkage.finish();

@@ -18,16 +18,16 @@ public class ZoneListTest extends HostScreens {
 
     @Test
     public void zoneListShowsZoneStates() {
-        String dev = userWithHost(server, "jack@example.com");
+        String dev = userWithHost("jack@example.com");
         server.setStates(dev, "3", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:3},{stateID:'3',stateValue:0}]");
         // no screen of the app opens the zone list; it reads the host that opening it in the list selected
         DeviceDetailActivity detail = openHost("jack@example.com");
-        ZoneListActivity zones = open(ZoneListActivity.class, new Intent(detail, ZoneListActivity.class));
+        ZoneListActivity zones = start(ZoneListActivity.class, new Intent(detail, ZoneListActivity.class));
         RecyclerView rv = zones.findViewById(R.id.rv_alarm_zone_list);
         waitFor(() -> rv.getChildCount() > 0);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals(zones.getString(R.string.zone_state_01), rowText(rv, 0, R.id.tv_command_value));
-        assertEquals(zones.getString(R.string.zone_state_03), rowText(rv, 1, R.id.tv_command_value));
-        assertEquals(zones.getString(R.string.zone_state_00), rowText(rv, 2, R.id.tv_command_value));
+        assertEquals(zones.getString(R.string.zone_state_01), text(row(rv, 0), R.id.tv_command_value));
+        assertEquals(zones.getString(R.string.zone_state_03), text(row(rv, 1), R.id.tv_command_value));
+        assertEquals(zones.getString(R.string.zone_state_00), text(row(rv, 2), R.id.tv_command_value));
     }
 }

@@ -1,17 +1,9 @@
 package com.cydavex.home;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cydavex.ipc.adddevice.apnew.First_AP_ListActivity;
 import com.cydavex.ipc.adddevice.smart.AddIpcWiFiActivity;
@@ -20,8 +12,6 @@ import com.cydavex.ipc.adddevice.smart.DeviceReadyActivity;
 import com.cydavex.ipc.adddevice.smart.RadarAddActivity;
 import com.cydavex.ipc.adddevice.wire.LocalDeviceListActivity;
 import com.cydavex.ipc.sharedev.AddShareDeviceActivity;
-import com.cydavex.service.MainService;
-import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.widget.ConfirmDialog;
 import com.cydavex.utils.widget.PromptDialog;
 import com.cydavex.wifi.R;
@@ -29,47 +19,30 @@ import com.cydavex.wifi.base.AddMainActivity;
 import com.jwkj.device.apmode.APManager;
 import com.jwkj.device.shake.ShakeManager;
 import com.jwkj.device.soundwave.SoundWaveSender;
-import com.libhttp.entity.DeviceBindMasterResult;
-import com.libhttp.entity.DeviceSync;
 import com.libhttp.entity.GetInviteCodeResult;
 import com.libhttp.entity.GetSharedDeviceInfoResult;
 import com.libhttp.entity.HttpResult;
 import com.libhttp.entity.LoginResult;
-import com.libhttp.request.MasterDeviceSync;
 import com.libhttp.subscribers.SubscriberListener;
 import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PSpecial.HttpSend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Adding cameras from the add-device hub (sound wave, AP hotspot, wired) and taking a shared one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCameraTest extends HomeTest {
     static final String CAM = "7012345", HOME_WIFI = "Home", HOTSPOT = "GW_AP_" + CAM;
-    final List<ActivityController<?>> screens = new ArrayList<>();
     AddMainActivity hub;
 
     @Before
@@ -77,96 +50,36 @@ public class AddCameraTest extends HomeTest {
         SoundWaveSender.reset();
     }
 
-    /** Closes the screens the test opened, so they stop taking the SDK's answers (RxBus is app-wide). */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity screen, int id, String s) {
-        ((EditText) screen.findViewById(id)).setText(s);
-    }
-
-    /** The phone joins the Wi-Fi network ssid and sees the networks around it. */
-    static void onWifi(String ssid, String... around) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        shadowOf(wifi).setConnectionInfo(info);
-        List<ScanResult> scan = new ArrayList<>();
-        for (String s : around) {
-            scan.add(ShadowScanResult.newInstance(s, "02:00:00:00:00:0" + scan.size(), "[WPA2-PSK]", -50, 2437));
-        }
-        shadowOf(wifi).setScanResults(scan);
-    }
-
     /** Home tab, "+", and one of the hub's camera tiles. */
     Intent cameraTile(int tile) {
         openHome(0, new String[0]);
-        click(main, R.id.iv_device_add);
-        hub = open(AddMainActivity.class, nextStarted(main));
-        return AddDeviceTest.tile(hub, R.id.rv_addDev_ipc, tile);
+        hub = addHub(main);
+        return tile(hub, R.id.rv_addDev_ipc, tile);
     }
 
     /** The Wi-Fi step with the home network's password, then "I heard the prompt" on the ready page. */
     Intent wifiSteps(int tile, String wifiPwd) {
-        RadarAddActivity radar = open(RadarAddActivity.class, cameraTile(tile));
+        RadarAddActivity radar = start(RadarAddActivity.class, cameraTile(tile));
         assertEquals(HOME_WIFI, text(radar, R.id.edit_input_wifi));
         type(radar, R.id.edit_addDevice_radar_input_pwd, wifiPwd);
         click(radar, R.id.next);
-        DeviceReadyActivity ready = open(DeviceReadyActivity.class, nextStarted(radar));
+        DeviceReadyActivity ready = next(radar, DeviceReadyActivity.class);
         click(ready, R.id.bt_listen);
         return nextStarted(ready);
     }
 
     /** The wired tile's LAN search, after it has ended. */
     LocalDeviceListActivity lanSearch() {
-        LocalDeviceListActivity found = open(LocalDeviceListActivity.class, cameraTile(2));
+        LocalDeviceListActivity found = start(LocalDeviceListActivity.class, cameraTile(2));
         idle(ShakeManager.SEARCH_MS);
         assertEquals(found.getString(R.string.shake_task_complete), ShadowToast.getTextOfLatestToast());
         return found;
     }
 
-    static View row(Activity screen, int list, int position) {
-        RecyclerView rv = screen.findViewById(list);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Runs the P2P service when the app has started it (it brings the P2P link up); true if it had. */
-    static boolean runService() {
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (service != null) {
-            Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
-            waitFor(() -> true);
-        }
-        return service != null;
-    }
-
     /** Presses OK on the camera form; without a P2P link the app starts its service and the user presses again. */
     static void submit(AddIpcWiFiActivity form) {
         click(form, R.id.bt_to_ok);
-        if (runService()) {
+        if (runStartedService()) {
             assertEquals(form.getString(R.string.link_error_relink), ShadowToast.getTextOfLatestToast());
             click(form, R.id.bt_to_ok);
         }
@@ -189,15 +102,14 @@ public class AddCameraTest extends HomeTest {
 
     /** The password the camera cloud holds for the account's only camera. */
     static String boundPassword() {
-        String key = "" + (0xFFFFFFFF80000000L | Long.parseLong(SPUtils.getInstance().getString("UserId")));
-        return P2PHandler.getInstance().HTTPDecrypt(key, HttpSend.devices(USER).get(0).getSecretKey(), 128);
+        return P2PHandler.getInstance().HTTPDecrypt(userKey(), HttpSend.devices(USER).get(0).getSecretKey(), 128);
     }
 
     /** Back on the home tab, the camera is listed under its name. */
     void listed(String name) {
-        comeBack();
-        if (runService()) {
-            comeBack();
+        comeBack(main);
+        if (runStartedService()) {
+            comeBack(main);
         }
         waitFor(() -> count(CAMERAS) == 1);
         assertEquals(name, name(CAMERAS, 0));
@@ -207,9 +119,9 @@ public class AddCameraTest extends HomeTest {
     public void addACameraBySoundWave() {
         SoundWaveSender.addListeningDevice(CAM, "192.168.1.77");
         onWifi(HOME_WIFI);
-        AddWaitActivity wait = open(AddWaitActivity.class, wifiSteps(0, "wifipass1"));
+        AddWaitActivity wait = start(AddWaitActivity.class, wifiSteps(0, "wifipass1"));
         idle(SoundWaveSender.ANSWER_MS);
-        AddIpcWiFiActivity form = open(AddIpcWiFiActivity.class, nextStarted(wait));
+        AddIpcWiFiActivity form = next(wait, AddIpcWiFiActivity.class);
         assertTrue(wait.isFinishing());
         bind(form, "Porch", "8642");
         assertEquals(HOME_WIFI, P2PHandler.camera(CAM).ssid);
@@ -222,13 +134,13 @@ public class AddCameraTest extends HomeTest {
     public void addACameraThroughItsHotspot() {
         APManager.addApDevice(CAM, HOTSPOT);
         onWifi(HOME_WIFI, "Neighbours", HOTSPOT);
-        First_AP_ListActivity hotspots = open(First_AP_ListActivity.class, wifiSteps(1, "wifipass1"));
+        First_AP_ListActivity hotspots = start(First_AP_ListActivity.class, wifiSteps(1, "wifipass1"));
         waitFor(() -> ((RecyclerView) hotspots.findViewById(R.id.list_local_device)).getAdapter().getItemCount() == 1);
-        View hotspot = row(hotspots, R.id.list_local_device, 0);
+        View hotspot = row(hotspots.findViewById(R.id.list_local_device), 0);
         assertEquals(HOTSPOT, text(hotspot, R.id.tx_device_id));
         hotspot.performClick();
         idle(2000 + 2 * APManager.STEP_MS);
-        bind(open(AddIpcWiFiActivity.class, nextStarted(hotspots)), "Garden", null);
+        bind(next(hotspots, AddIpcWiFiActivity.class), "Garden", null);
         assertTrue(P2PHandler.camera(CAM).online);
         assertEquals(HOME_WIFI, P2PHandler.camera(CAM).ssid);
         assertEquals("123", boundPassword());
@@ -241,44 +153,22 @@ public class AddCameraTest extends HomeTest {
         P2PHandler.addCamera("7012399", "1111");
         LocalDeviceListActivity found = lanSearch();
         assertEquals(1, ((RecyclerView) found.findViewById(R.id.rc_devicelist)).getAdapter().getItemCount());
-        View camera = row(found, R.id.rc_devicelist, 0);
+        View camera = row(found.findViewById(R.id.rc_devicelist), 0);
         assertEquals(CAM, text(camera, R.id.tx_device_id));
         assertEquals(P2PHandler.camera(CAM).ip, text(camera, R.id.tv_device_ip));
         camera.performClick();
-        bind(open(AddIpcWiFiActivity.class, nextStarted(found)), "Garage", "4321");
+        bind(next(found, AddIpcWiFiActivity.class), "Garage", "4321");
         assertEquals("4321", boundPassword());
         listed("Garage");
-    }
-
-    static <T> T ask(Consumer<SubscriberListener<T>> request) {
-        List<T> answer = new ArrayList<>();
-        request.accept(new SubscriberListener<T>() {
-            public void onStart() {
-            }
-
-            public void onNext(T t) {
-                answer.add(t);
-            }
-
-            public void onError(String m, Throwable e) {
-                throw new AssertionError(m, e);
-            }
-        });
-        waitFor(() -> !answer.isEmpty());
-        return answer.get(0);
     }
 
     /** Another account binds the camera and asks for an invite; returns the invite code its share QR shows. */
     static String inviteFromAnotherAccount(String name) {
         HttpSend cloud = HttpSend.getInstance();
-        P2PHandler p2p = P2PHandler.getInstance();
         ask((SubscriberListener<HttpResult> l) -> cloud.register("1", "ann@example.com", "", "", "pw1234", "pw1234", "", "", "", "1", l));
         LoginResult ann = ask((SubscriberListener<LoginResult> l) -> cloud.login("ann@example.com", "pw1234", l));
-        String key = "" + (0xFFFFFFFF80000000L | Long.parseLong(ann.getUserID()));
         P2PHandler.addCamera(CAM, "123");
-        DeviceSync d = new DeviceSync(CAM, p2p.HTTPEncrypt(key, "123", 128), "2024-01-01 00:00", name);
-        MasterDeviceSync master = new MasterDeviceSync(p2p.HTTPEncrypt(key, "1122123", 128), d, 0, "000000000000");
-        ask((SubscriberListener<DeviceBindMasterResult> l) -> cloud.deviceBindMaster(master, 1, l));
+        bindCamera(userKey(ann.getUserID()), CAM, "123", name);
         String link = ask((SubscriberListener<GetInviteCodeResult> l) -> cloud.getInviteCodeByMode(CAM, "61", "1", l)).getShareLink();
         return link.substring(link.indexOf("InviteCode=") + 11, link.indexOf("&DeviceID"));
     }
@@ -289,7 +179,7 @@ public class AddCameraTest extends HomeTest {
         openHome(0, new String[0]);
         GetSharedDeviceInfoResult shared = HttpSend.acceptInvite(USER, code);
         // No line of the app starts this screen: the test gives it the camera cloud's answer as a caller would.
-        AddShareDeviceActivity add = open(AddShareDeviceActivity.class,
+        AddShareDeviceActivity add = start(AddShareDeviceActivity.class,
                 new Intent(main, AddShareDeviceActivity.class).putExtra("GetSharedDeviceInfoResult", shared));
         assertEquals(add.getString(R.string.dev_id) + CAM, text(add, R.id.tv_sharedev_addDevice_id));
         assertEquals("Hall", text(add, R.id.edit_sharedev_addDevice_name));
@@ -302,7 +192,7 @@ public class AddCameraTest extends HomeTest {
 
     @Test
     public void wifiStepRefusesNoWifiOrAnUnknownNetworkAndAsksBeforeAnEmptyPassword() {
-        RadarAddActivity radar = open(RadarAddActivity.class, cameraTile(0));
+        RadarAddActivity radar = start(RadarAddActivity.class, cameraTile(0));
         click(radar, R.id.next);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -317,11 +207,10 @@ public class AddCameraTest extends HomeTest {
         waitFor(() -> true);
         assertEquals(HOME_WIFI, text(radar, R.id.edit_input_wifi));
         click(radar, R.id.next);
-        inDialog(radar, R.id.tv_dialog_Yes_Or_No_cancel).performClick();
-        waitFor(() -> true);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_cancel);
         assertNull(startedScreen(radar));
         click(radar, R.id.next);
-        confirm(radar);
+        confirm();
         Intent ready = nextStarted(radar);
         assertEquals(DeviceReadyActivity.class.getName(), ready.getComponent().getClassName());
         assertEquals("", ready.getStringExtra("wifiPwd"));
@@ -331,8 +220,8 @@ public class AddCameraTest extends HomeTest {
     public void cameraFormRefusesAnEmptyNameOrPasswordAndAWrongPassword() {
         P2PHandler.addCamera(CAM, "4321").onLan = true;
         LocalDeviceListActivity found = lanSearch();
-        row(found, R.id.rc_devicelist, 0).performClick();
-        AddIpcWiFiActivity form = open(AddIpcWiFiActivity.class, nextStarted(found));
+        row(found.findViewById(R.id.rc_devicelist), 0).performClick();
+        AddIpcWiFiActivity form = next(found, AddIpcWiFiActivity.class);
         click(form, R.id.bt_to_ok);
         assertEquals(form.getString(R.string.input_contact_name), ShadowToast.getTextOfLatestToast());
         type(form, R.id.edit_device_name, "Garage");
@@ -350,7 +239,7 @@ public class AddCameraTest extends HomeTest {
     @Test
     public void soundWaveThatNoCameraAnswersGivesUpAfterTwoMinutes() {
         onWifi(HOME_WIFI);
-        AddWaitActivity wait = open(AddWaitActivity.class, wifiSteps(0, "wifipass1"));
+        AddWaitActivity wait = start(AddWaitActivity.class, wifiSteps(0, "wifipass1"));
         idle(119000);
         assertFalse(wait.isFinishing());
         idle(1000);

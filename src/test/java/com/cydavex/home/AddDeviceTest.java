@@ -1,12 +1,8 @@
 package com.cydavex.home;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
-import com.contrarywind.view.WheelView;
 import com.cydavex.alarmhost.adddev.ap.ApChooseTypeActivity;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkHomeActivity;
 import com.cydavex.alarmhost.adddev.gsm.GsmLinkConnectActivity;
@@ -23,7 +19,6 @@ import com.cydavex.wifi.base.AddMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -36,24 +31,7 @@ public class AddDeviceTest extends HomeTest {
 
     AddMainActivity openHub() {
         openHome(0, new String[0]);
-        click(main, R.id.iv_device_add);
-        Intent hub = nextStarted(main);
-        assertEquals(AddMainActivity.class.getName(), hub.getComponent().getClassName());
-        return start(AddMainActivity.class, hub);
-    }
-
-    /** Clicks a tile of the hub and returns the screen it starts. */
-    static Intent tile(AddMainActivity hub, int grid, int position) {
-        RecyclerView rv = hub.findViewById(grid);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted(hub);
-    }
-
-    /** Clicks a form row of a GSM add/edit screen. */
-    static void row(Activity screen, int id) {
-        screen.findViewById(id).findViewById(R.id.cl_1).performClick();
-        waitFor(() -> true);
+        return addHub(main);
     }
 
     @Test
@@ -89,39 +67,34 @@ public class AddDeviceTest extends HomeTest {
         AddMainActivity hub = openHub();
         Intent add = tile(hub, R.id.rv_addDev_sms, 1);
         GsmLinkNewActivity form = start(GsmLinkNewActivity.class, add);
-        row(form, R.id.SmsItem2);
-        input(form, "Cellar");
-        row(form, R.id.SmsItem3);
-        input(form, "5550001");
-        row(form, R.id.SmsItem4);
-        PopupWindow wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        int[] ids = {R.id.wheelView1, R.id.wheelView2, R.id.wheelView3, R.id.wheelView4, R.id.wheelView5, R.id.wheelView6};
-        for (int i = 0; i < 6; i++) {
-            ((WheelView) wheels.getContentView().findViewById(ids[i])).setCurrentItem(i + 1);
-        }
-        wheels.getContentView().findViewById(R.id.tv_wheel_ok).performClick();
+        tapRow(form, R.id.SmsItem2);
+        typeInDialog("Cellar");
+        tapRow(form, R.id.SmsItem3);
+        typeInDialog("5550001");
+        tapRow(form, R.id.SmsItem4);
+        pickInPopup(1, 2, 3, 4, 5, 6);
         click(form, R.id.tv_sms_add_dev);
-        confirm(form);
+        confirm();
         assertTrue(form.isFinishing());
         assertEquals(1005, shadowOf(form).getResultCode());
         shadowOf(hub).receiveResult(add, 1005, null);
         assertTrue(hub.isFinishing());
 
-        comeBack();
+        comeBack(main);
         waitFor(() -> count(GSM) == 1);
         assertEquals("Cellar", name(GSM, 0));
         assertTrue(state(GSM, 0).endsWith("5550001"));
         assertEquals(R.drawable.w7_true, shadowOf(((ImageView) item(GSM, 0)
                 .findViewById(R.id.iv_device_rv_item_camera)).getDrawable()).getCreatedFromResId());
 
-        menu(GSM, 0, R.id.tv_dialog_third);
+        menu(item(GSM, 0), R.id.tv_dialog_third);
         GsmLinkConnectActivity edit = start(GsmLinkConnectActivity.class, nextStarted(main));
-        row(edit, R.id.SmsItem3);
-        input(edit, "5550002");
+        tapRow(edit, R.id.SmsItem3);
+        typeInDialog("5550002");
         click(edit, R.id.tv_sms_add_dev);
         assertEquals(edit.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
-        comeBack();
+        comeBack(main);
         waitFor(() -> state(GSM, 0).endsWith("5550002"));
         assertEquals("Cellar", name(GSM, 0));
         assertEquals("123456", MessageCenter.getInstance().getDev().passwordString);
@@ -133,14 +106,14 @@ public class AddDeviceTest extends HomeTest {
         GsmLinkNewActivity form = start(GsmLinkNewActivity.class, tile(hub, R.id.rv_addDev_sms, 0));
         click(form, R.id.tv_sms_add_dev);
         assertEquals(form.getString(R.string.add_dev_tips2), ShadowToast.getTextOfLatestToast());
-        row(form, R.id.SmsItem2);
-        input(form, "Cellar");
-        row(form, R.id.SmsItem3);
-        input(form, "5550001");
+        tapRow(form, R.id.SmsItem2);
+        typeInDialog("Cellar");
+        tapRow(form, R.id.SmsItem3);
+        typeInDialog("5550001");
         click(form, R.id.tv_sms_add_dev);
         assertEquals(form.getString(R.string.add_dev_tips4), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        comeBack();
+        comeBack(main);
         assertEquals(0, count(GSM));
     }
 }

@@ -48,7 +48,7 @@ public class DeviceListTest extends HomeTest {
         assertTrue(state(GSM, 0).endsWith("5550001"));
 
         P2PHandler.setOnline("3001002", false);
-        comeBack();
+        comeBack(main);
         waitFor(() -> count(CAMERAS) == 2 && state(CAMERAS, 1).endsWith(main.getString(R.string.off_line)));
 
         ((EditText) main.findViewById(R.id.edit_device_search)).setText("Gar");
@@ -89,24 +89,24 @@ public class DeviceListTest extends HomeTest {
     public void hostMenuRenamesSilencesOpensShareAndSettingsAndDeletes() {
         String dev = host("0002AB01");
         openHome(1, new String[0]);
-        menu(HOSTS, 0, R.id.tv_dialog_second);
-        input(main, "Hall");
+        menu(item(HOSTS, 0), R.id.tv_dialog_second);
+        typeInDialog("Hall");
         waitFor(() -> "Hall".equals(name(HOSTS, 0)));
         assertTrue(server.devices(USER).contains("\"deviceName\":\"Hall\""));
 
         server.setHostField(dev, "siren", "1");
-        menu(HOSTS, 0, R.id.tv_dialog_fifth);
+        menu(item(HOSTS, 0), R.id.tv_dialog_fifth);
         waitFor(() -> main.getString(R.string.close_siren_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", server.hostField(dev, "siren"));
 
-        menu(HOSTS, 0, R.id.tv_dialog_third);
+        menu(item(HOSTS, 0), R.id.tv_dialog_third);
         assertEquals(ShareListActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        menu(HOSTS, 0, R.id.tv_dialog_fourth);
+        menu(item(HOSTS, 0), R.id.tv_dialog_fourth);
         assertEquals(DevSettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertEquals(dev, SmartCenter.getInstance().getDev().getDeviceId());
 
-        menu(HOSTS, 0, R.id.tv_dialog_first);
-        confirm(main);
+        menu(item(HOSTS, 0), R.id.tv_dialog_first);
+        confirm();
         waitFor(() -> count(HOSTS) == 0);
         assertEquals("[]", server.devices(USER));
     }
@@ -114,13 +114,13 @@ public class DeviceListTest extends HomeTest {
     @Test
     public void cameraMenuRenamesChangesPasswordOpensShareRecordingsAndSettingsAndDeletes() {
         openHome(0, TWO_CAMERAS);
-        menu(CAMERAS, 1, R.id.tv_dialog_second);
-        input(main, "Back door");
+        menu(item(CAMERAS, 1), R.id.tv_dialog_second);
+        typeInDialog("Back door");
         waitFor(() -> "Back door".equals(name(CAMERAS, 1)));
         assertEquals("Back door", HttpSend.devices(USER).get(1).getRemarkName());
 
-        menu(CAMERAS, 1, R.id.tv_dialog_six);
-        input(main, "456");
+        menu(item(CAMERAS, 1), R.id.tv_dialog_six);
+        typeInDialog("456");
         waitFor(() -> main.getString(R.string.change_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("456", P2PHandler.camera("3001002").pwd);
         waitFor(() -> count(CAMERAS) == 2);
@@ -130,13 +130,13 @@ public class DeviceListTest extends HomeTest {
         Class<?>[] screens = {GuestListActivity.class, RecordFilesActivity.class, DeviceSettingActivity.class};
         int[] entries = {R.id.tv_dialog_third, R.id.tv_dialog_fourth, R.id.tv_dialog_fifth};
         for (int i = 0; i < 3; i++) {
-            menu(CAMERAS, 1, entries[i]);
+            menu(item(CAMERAS, 1), entries[i]);
             assertEquals(screens[i].getName(), nextStarted(main).getComponent().getClassName());
             assertEquals("3001002", IpcCenter.getInstance().getStateInfo().getContactIds());
         }
 
-        menu(CAMERAS, 1, R.id.tv_dialog_first);
-        confirm(main);
+        menu(item(CAMERAS, 1), R.id.tv_dialog_first);
+        confirm();
         waitFor(() -> count(CAMERAS) == 1);
         assertEquals(1, HttpSend.devices(USER).size());
         assertEquals("Porch", name(CAMERAS, 0));
@@ -146,20 +146,20 @@ public class DeviceListTest extends HomeTest {
     public void gsmMenuRenamesOpensEditAndDeletes() {
         openHome(0, new String[0], "0000∫5550001∫Cellar∫123456");
         waitFor(() -> count(GSM) == 1);
-        menu(GSM, 0, R.id.tv_dialog_second);
-        input(main, "Shed");
+        menu(item(GSM, 0), R.id.tv_dialog_second);
+        typeInDialog("Shed");
         waitFor(() -> "Shed".equals(name(GSM, 0)));
 
-        menu(GSM, 0, R.id.tv_dialog_third);
+        menu(item(GSM, 0), R.id.tv_dialog_third);
         Intent edit = nextStarted(main);
         assertEquals(GsmLinkConnectActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("isEdit", false));
         assertEquals("Shed", MessageCenter.getInstance().getDev().nickNameString);
 
-        menu(GSM, 0, R.id.tv_dialog_first);
-        confirm(main);
+        menu(item(GSM, 0), R.id.tv_dialog_first);
+        confirm();
         waitFor(() -> count(GSM) == 0);
-        comeBack();
+        comeBack(main);
         assertEquals(0, count(GSM));
     }
 
@@ -187,7 +187,7 @@ public class DeviceListTest extends HomeTest {
         item(HOSTS, 0).performClick();
         assertEquals(main.getString(R.string.mydev_devlist_devoffline), ShadowToast.getTextOfLatestToast());
         P2PHandler.setOnline("3001001", false);
-        comeBack();
+        comeBack(main);
         waitFor(() -> state(CAMERAS, 0).endsWith(main.getString(R.string.off_line)));
         item(CAMERAS, 0).performClick();
         assertEquals(main.getString(R.string.mydev_devlist_devoffline), ShadowToast.getTextOfLatestToast());

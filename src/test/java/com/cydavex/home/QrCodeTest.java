@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkHomeActivity;
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkSetDevActivity;
@@ -18,10 +16,6 @@ import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.AddMainActivity;
 import com.cydavex.zxing.activity.CaptureActivity;
 import com.cydavex.zxing.encoding.EncodingHandler;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +60,6 @@ public class QrCodeTest extends HomeTest {
         return capture;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void scanFromTheListOpensTheAddScreenFilledWithTheCode() {
         openHome(0, new String[0]);
@@ -90,9 +80,8 @@ public class QrCodeTest extends HomeTest {
     @Test
     public void scanReturnsTheCodeToTheAddScreenThatAsked() {
         openHome(0, new String[0]);
-        click(main, R.id.iv_device_add);
-        AddMainActivity hub = start(AddMainActivity.class, nextStarted(main));
-        GPRSLinkHomeActivity gprsHome = start(GPRSLinkHomeActivity.class, AddDeviceTest.tile(hub, R.id.rv_addDev_wifi, 6));
+        AddMainActivity hub = addHub(main);
+        GPRSLinkHomeActivity gprsHome = start(GPRSLinkHomeActivity.class, tile(hub, R.id.rv_addDev_wifi, 6));
         click(gprsHome, R.id.tv_adddev_gprs_home_setLoginOk);
         GPRSLinkSetDevActivity gprs = start(GPRSLinkSetDevActivity.class, nextStarted(gprsHome));
         click(gprs, R.id.iv_adddev_gprs_setdev_qr);
@@ -124,17 +113,11 @@ public class QrCodeTest extends HomeTest {
     public void hostInformationShowsTheDeviceQrCode() throws Exception {
         host("0009EF03");
         openHome(1, new String[0]);
-        menu(HOSTS, 0, R.id.tv_dialog_fourth);
+        menu(item(HOSTS, 0), R.id.tv_dialog_fourth);
         DevSettingActivity settings = start(DevSettingActivity.class, nextStarted(main));
-        settings.findViewById(R.id.formitem1).findViewById(R.id.cl_1).performClick();
+        tapRow(settings, R.id.formitem1);
         DevInformationActivity info = start(DevInformationActivity.class, nextStarted(settings));
-        info.findViewById(R.id.formitem_qrcode).findViewById(R.id.cl_1).performClick();
-        ImageView image = (ImageView) inDialog(info, R.id.iv_dialog_iamge);
-        Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[b.getWidth() * b.getHeight()];
-        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        String shown = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
-        assertEquals("ID:0009EF03;IMEI:;MAC:", shown);
+        tapRow(info, R.id.formitem_qrcode);
+        assertEquals("ID:0009EF03;IMEI:;MAC:", decodeQr((ImageView) dialogView(R.id.iv_dialog_iamge)));
     }
 }

@@ -1,63 +1,43 @@
 package com.cydavex.ipc;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.cydavex.alarmhost.mine.SysJpushSetActivity;
 import com.cydavex.ipc.device.RecordFilesActivity;
 import com.cydavex.ipc.device.alarm.AlarmWithPictrueActivity;
 import com.cydavex.ipc.device.playback.PlayBackActivity;
 import com.cydavex.ipc.device.player.MonitoerActivity;
 import com.cydavex.ipc.sdk.P2PConnect;
-import com.cydavex.login.LoginTest;
-import com.cydavex.service.MainService;
 import com.cydavex.test.AppTest;
-import com.cydavex.utils.AlarmSmartConstants;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.data.AlarmRecord;
 import com.cydavex.utils.data.DataManager;
 import com.cydavex.utils.data.LinkageInfo;
-import com.cydavex.utils.widget.DialogUtil;
 import com.cydavex.utils.widget.control.MonitorRangeSeekBar;
 import com.cydavex.utils.widget.data.NpcCommon;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.MainActivity;
 import com.p2p.core.P2PHandler;
-import com.p2p.core.P2PSpecial.HttpSend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -73,131 +53,40 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest extends AppTest {
     static final String CAM = "7012345", CAM_PWD = "4321", CAM_NAME = "Front door";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void freshCameras() {
-        P2PHandler.reset();
-        HttpSend.reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // a fresh app process: no live view running
-        AlarmSmartConstants.System_Set.isMonitor = false;
         P2PConnect.setPlaying(false);
         P2PConnect.setCurrent_state(P2PConnect.P2P_STATE_NONE);
     }
 
-    @After
-    public void closeScreens() {
-        // lets ButterKnife's click debouncing re-arm itself (a static flag, reset by a posted task)
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            close(screens.get(i));
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
-    private static void close(ActivityController<?> c) {
-        if (!c.get().isDestroyed()) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private ActivityController<?> controllerOf(Activity a) {
-        for (ActivityController<?> c : screens) {
-            if (c.get() == a) return c;
-        }
-        throw new AssertionError(a);
-    }
-
     /** A new user whose account holds the camera; logs in and opens the main screen (device list). */
     private MainActivity logInWithCamera(String user) {
-        server.addUser(user, "secret1");
-        Intent intent = LoginTest.logIn(user, "secret1");
-        P2PHandler.addCamera(CAM, CAM_PWD);
-        HttpSend.bindCamera(user, CAM, CAM_PWD, CAM_NAME);
-        return open(MainActivity.class, intent);
-    }
-
-    /** The device list finds the P2P link down and starts the background service; runs it. */
-    private static void runStartedService() {
-        Intent[] service = new Intent[1];
-        waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-        assertEquals(MainService.class.getName(), service[0].getComponent().getClassName());
-        Robolectric.buildService(MainService.class, service[0]).create().startCommand(0, 1);
+        return mainScreenWithCamera(user, "secret1", CAM, CAM_PWD, CAM_NAME);
     }
 
     /** Runs the service the device list started, comes back to the list and waits for the camera row. */
-    private RecyclerView cameraList(MainActivity main) {
-        runStartedService();
-        controllerOf(main).pause().stop().restart().start().resume();
+    private static RecyclerView cameraList(MainActivity main) {
+        runP2pService();
+        comeBack(main);
         RecyclerView cameras = main.findViewById(R.id.rv_device_smart_camera);
         waitFor(() -> cameras.getChildCount() == 1);
         return cameras;
     }
 
     /** From the device list: taps the camera; live view opens and calls it a second later. */
-    private MonitoerActivity openLiveView(MainActivity main) {
+    private static MonitoerActivity openLiveView(MainActivity main) {
         cameraList(main).getChildAt(0).performClick();
-        Intent live = nextStarted(main);
-        assertEquals(MonitoerActivity.class.getName(), live.getComponent().getClassName());
-        MonitoerActivity monitor = open(MonitoerActivity.class, live);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MonitoerActivity monitor = next(main, MonitoerActivity.class);
+        idle(1000);
         return monitor;
     }
 
     private static void waitConnected(MonitoerActivity live) {
         waitFor(() -> live.findViewById(R.id.iv_device_player_vertical_cut).isEnabled()
                 && live.findViewById(R.id.rl_prgError).getVisibility() == View.GONE);
-    }
-
-    /** A tap, then the app runs what it posted (ButterKnife takes one click per frame). */
-    private static void press(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static View dialogView(android.support.v4.app.FragmentManager fm) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            for (Fragment f : fm.getFragments()) {
-                if (f instanceof DialogUtil && f.getView() != null) found[0] = f.getView();
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static List<WheelView> wheels(View root) {
-        List<WheelView> list = new ArrayList<>();
-        if (root instanceof WheelView) list.add((WheelView) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) list.addAll(wheels(((ViewGroup) root).getChildAt(i)));
-        }
-        return list;
-    }
-
-    /** Sets the picker dialog's wheels (year, month, day, hour, minute for the time picker) and submits. */
-    private static void pick(int... items) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        List<WheelView> w = wheels(root);
-        for (int i = 0; i < items.length; i++) w.get(i).setCurrentItem(items[i]);
-        root.findViewWithTag("submit").performClick();
     }
 
     @Test
@@ -212,8 +101,7 @@ public class CameraTest extends AppTest {
         waitFor(() -> text(live, R.id.tv_device_player_vertical_speed).endsWith("B/s"));
 
         press(live, R.id.iv_device_player_vertical_ratio);
-        PopupWindow quality = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        quality.getContentView().findViewById(R.id.tv_pop_HD).performClick();
+        popup().findViewById(R.id.tv_pop_HD).performClick();
         waitFor(() -> "HD".equals(text(live, R.id.iv_device_player_vertical_ratio)));
 
         AudioManager audio = live.getSystemService(AudioManager.class);
@@ -228,9 +116,9 @@ public class CameraTest extends AppTest {
 
         // pan/tilt: the right-hand sector of the round menu sends direction 3, the left one 2
         View round = live.findViewById(R.id.round_view);
-        tap(round, round.getWidth() * 0.9f, round.getHeight() / 2f);
+        touch(round, round.getWidth() * 0.9f, round.getHeight() / 2f);
         assertEquals(3, P2PHandler.camera(CAM).lastPtz);
-        tap(round, round.getWidth() * 0.1f, round.getHeight() / 2f);
+        touch(round, round.getWidth() * 0.1f, round.getHeight() / 2f);
         assertEquals(2, P2PHandler.camera(CAM).lastPtz);
 
         press(live, R.id.iv_device_player_vertical_pause);
@@ -250,11 +138,11 @@ public class CameraTest extends AppTest {
         assertTrue(live.findViewById(R.id.ll_device_player_point).isShown());
         press(live, R.id.iv_device_player_vertical_video);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(live.getString(R.string.video_over)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle(5000);
 
         File[] files = new File(Environment.getExternalStorageDirectory(), "screenshot").listFiles();
         assertEquals(2, files.length);
-        MainActivity main = open(MainActivity.class, new Intent(live, MainActivity.class));
+        MainActivity main = start(MainActivity.class, new Intent(live, MainActivity.class));
         press(main, R.id.rb_main_screenshot);
         RecyclerView shots = main.findViewById(R.id.rv_fragment_vedio_list);
         waitFor(() -> shots.getAdapter().getItemCount() == 2);
@@ -263,8 +151,7 @@ public class CameraTest extends AppTest {
     @Test
     public void armDisarmAndOpenLinkedDoorFromLiveView() {
         MainActivity main = logInWithCamera("frank@example.com");
-        String dev = server.addHost("H100", "00:11:22:33:44:55", null, "1234");
-        server.putHostOnAccount("frank@example.com", dev);
+        String dev = hostOnAccount("frank@example.com", "H100", "00:11:22:33:44:55", null, "1234");
         LinkageInfo link = new LinkageInfo();
         link.ipcId = CAM;
         link.devId = dev;
@@ -280,7 +167,7 @@ public class CameraTest extends AppTest {
         assertEquals(0, P2PHandler.camera(CAM).defence);
 
         press(live, R.id.iv_device_player_vertical_door);
-        dialogView(live.getSupportFragmentManager()).findViewById(R.id.tv_dialog_linkage_01).performClick();
+        tapInDialog(R.id.tv_dialog_linkage_01);
         waitFor(() -> server.lastRequest("devremoteControl") != null);
         String door = server.lastRequest("devremoteControl");
         assertTrue(door, door.contains("\"controlType\":\"32\"") && door.contains(dev));
@@ -302,14 +189,14 @@ public class CameraTest extends AppTest {
 
         press(live, R.id.iv_device_player_full_vertical_playback);
         Intent list = nextStarted(live);
-        close(controllerOf(live));
-        RecordFilesActivity records = open(RecordFilesActivity.class, list);
+        close(live);
+        RecordFilesActivity records = start(RecordFilesActivity.class, list);
         RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
         // filter: alarm recordings from 2024-03-02 00:00 to 2024-03-03 23:59
         press(records, R.id.iv_top_right_menu);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup();
         pop.findViewById(R.id.ll_video_type).performClick();
         pick(2);
         pop.findViewById(R.id.ll_start_time).performClick();
@@ -320,13 +207,13 @@ public class CameraTest extends AppTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals(records.getString(R.string.Alarm_video),
-                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_record_rv_item_title)).getText().toString());
-        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_device_record_rv_item_time)).getText().toString()
+                text(rows.getChildAt(0), R.id.tv_device_record_rv_item_title));
+        assertTrue(text(rows.getChildAt(0), R.id.tv_device_record_rv_item_time)
                 .endsWith("2024-03-02"));
 
         // back to all three, then play the newest (120 s) one
         press(records, R.id.iv_top_right_menu);
-        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop = popup();
         pop.findViewById(R.id.ll_video_type).performClick();
         pick(0);
         pop.findViewById(R.id.ll_start_time).performClick();
@@ -340,7 +227,7 @@ public class CameraTest extends AppTest {
         Intent play = nextStarted(records);
         assertEquals(PlayBackActivity.class.getName(), play.getComponent().getClassName());
 
-        PlayBackActivity player = open(PlayBackActivity.class, play);
+        PlayBackActivity player = start(PlayBackActivity.class, play);
         MonitorRangeSeekBar bar = player.findViewById(R.id.seek_bar);
         waitFor(() -> bar.getAbsoluteMaxValue() == 120);
         press(player, R.id.next);
@@ -351,7 +238,7 @@ public class CameraTest extends AppTest {
         waitFor(() -> bar.getAbsoluteMaxValue() == 90);
 
         // jump: a tap in the middle of the bar seeks there
-        tap(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        touch(bar, bar.getWidth() / 2f, bar.getHeight() / 2f);
         waitFor(() -> Math.abs(bar.getSelectedMaxValue() - 45) <= 3);
 
         // fast play on, then off again
@@ -381,14 +268,11 @@ public class CameraTest extends AppTest {
         // the user turned the alarm sound off and left vibration on
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        SysJpushSetActivity settings = open(SysJpushSetActivity.class, null);
+        SysJpushSetActivity settings = start(SysJpushSetActivity.class, null);
         ((CheckBox) settings.findViewById(R.id.cb_push_sound)).setChecked(false);
 
         assertTrue(P2PHandler.raiseAlarm(CAM, 2, true));
-        Intent[] alarm = new Intent[1];
-        waitFor(() -> (alarm[0] = startedScreen(main)) != null);
-        assertEquals(AlarmWithPictrueActivity.class.getName(), alarm[0].getComponent().getClassName());
-        AlarmWithPictrueActivity screen = open(AlarmWithPictrueActivity.class, alarm[0]);
+        AlarmWithPictrueActivity screen = next(main, AlarmWithPictrueActivity.class);
         assertEquals(CAM_NAME, text(screen, R.id.tv_device_alarm_title));
 
         // the picture is fetched from the camera and stored with the record
@@ -434,9 +318,7 @@ public class CameraTest extends AppTest {
         // the camera's password was changed on the camera itself
         P2PHandler.camera(CAM).pwd = "8888";
         MonitoerActivity live = openLiveView(main);
-        View input = dialogView(live.getSupportFragmentManager());
-        ((EditText) input.findViewById(R.id.edit_dialog_input_message)).setText("8888");
-        input.findViewById(R.id.tv_dialog_input_ok).performClick();
+        typeInDialog("8888");
         waitConnected(live);
     }
 
@@ -462,13 +344,13 @@ public class CameraTest extends AppTest {
         waitConnected(live);
         press(live, R.id.iv_device_player_full_vertical_playback);
         Intent list = nextStarted(live);
-        close(controllerOf(live));
-        RecordFilesActivity records = open(RecordFilesActivity.class, list);
+        close(live);
+        RecordFilesActivity records = start(RecordFilesActivity.class, list);
         RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         press(records, R.id.iv_top_right_menu);
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup();
         pop.findViewById(R.id.tv_record_pop_search).performClick();
         assertEquals(records.getString(R.string.add_dev_tips1), ShadowToast.getTextOfLatestToast());
         pop.findViewById(R.id.ll_video_type).performClick();
@@ -483,7 +365,7 @@ public class CameraTest extends AppTest {
 
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
-        PlayBackActivity player = open(PlayBackActivity.class, nextStarted(records));
+        PlayBackActivity player = next(records, PlayBackActivity.class);
         MonitorRangeSeekBar bar = player.findViewById(R.id.seek_bar);
         waitFor(() -> bar.getAbsoluteMaxValue() == 60);
         press(player, R.id.next);

@@ -1,24 +1,17 @@
 package com.cydavex.login;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cydavex.test.AppTest;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.ActivityCollector;
 import com.cydavex.wifi.base.MainActivity;
-import com.p2p.core.P2PHandler;
-import com.p2p.core.P2PSpecial.HttpSend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -29,20 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
-
-    @Before
-    public void resetCameraCloud() {
-        HttpSend.reset();
-        P2PHandler.reset();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Fills the register/reset form (same ids on both screens) and submits it. */
     static void submitForm(Activity screen, String name, String email, String pwd1, String pwd2) {
@@ -57,7 +36,7 @@ public class AccountTest extends AppTest {
     static void formFromLogin(LoginActivity login, int link, String name, String email, String pwd) {
         click(login, link);
         Intent request = nextStarted(login);
-        Activity form = start(classOf(request), request);
+        Activity form = start(request);
         submitForm(form, name, email, pwd, pwd);
         waitFor(form::isFinishing);
         shadowOf(login).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -65,32 +44,16 @@ public class AccountTest extends AppTest {
         assertEquals(pwd, text(login, R.id.edit_login_input_pwd));
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    static MainActivity mineTab(String name, String pwd) {
-        MainActivity main = start(MainActivity.class, LoginTest.logIn(name, pwd));
-        click(main, R.id.rb_main_mine);
-        waitFor(() -> true);
-        return main;
-    }
-
     static void assertOnlyPasswordLogsIn(String name, String right, String wrong) {
-        LoginActivity old = LoginTest.typeLogin(name, wrong, true, false);
+        LoginActivity old = typeLogin(name, wrong, true, false);
         String refused = old.getString(R.string.messagecode_308);
         waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(startedScreen(old));
-        LoginTest.logIn(name, right);
+        logIn(name, right);
     }
 
     @Test
@@ -116,8 +79,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePasswordFromMineReturnsToLoginWithNewPassword() {
         server.addUser("fay@example.com", "Oldpass1");
-        MainActivity main = mineTab("fay@example.com", "Oldpass1");
-        main.findViewById(R.id.formitem1).findViewById(R.id.cl_1).performClick();
+        MainActivity main = mainTab("fay@example.com", "Oldpass1", R.id.rb_main_mine);
+        tapRow(main, R.id.formitem1);
         Intent request = nextStarted(main);
         ChangePwdActivity change = start(ChangePwdActivity.class, request);
         type(change, R.id.edit_login_register_old, "Oldpass1");
@@ -139,14 +102,11 @@ public class AccountTest extends AppTest {
     @Test
     public void logOutFromMineClosesScreensAndShowsLogin() {
         server.addUser("gus@example.com", "Secret12");
-        MainActivity main = start(MainActivity.class, nextStarted(LoginTest.typeLogin("gus@example.com", "Secret12", true, true)));
-        click(main, R.id.rb_main_mine);
-        waitFor(() -> true);
-        click(main, R.id.tv_mine_exit_log);
-        waitFor(() -> true);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.mind_exit_login), ((TextView) confirm.findViewById(R.id.tv_dialog_Yes_Or_No_message)).getText().toString());
-        confirm.findViewById(R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        MainActivity main = start(MainActivity.class, nextStarted(typeLogin("gus@example.com", "Secret12", true, true)));
+        press(main, R.id.rb_main_mine);
+        press(main, R.id.tv_mine_exit_log);
+        assertEquals(main.getString(R.string.mind_exit_login), dialogText(R.id.tv_dialog_Yes_Or_No_message));
+        confirm();
 
         Intent back = nextStarted(main);
         assertOpens(LoginActivity.class, back);
@@ -161,7 +121,7 @@ public class AccountTest extends AppTest {
     @Test
     public void status400ClosesScreensAndShowsLoggedInElsewhere() {
         server.addUser("hal@example.com", "Secret12");
-        Intent toMain = LoginTest.logIn("hal@example.com", "Secret12");
+        Intent toMain = logIn("hal@example.com", "Secret12");
         server.expireTokens();
         MainActivity main = start(MainActivity.class, toMain);
 
@@ -169,9 +129,7 @@ public class AccountTest extends AppTest {
         assertOpens(LoginActivity.class, back);
         assertTrue(main.isFinishing());
         LoginActivity login = start(LoginActivity.class, back);
-        waitFor(() -> true);
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals(login.getString(R.string.login_anoter), ((TextView) notice.findViewById(R.id.tv_dialog_Yes_Or_No_message)).getText().toString());
+        assertEquals(login.getString(R.string.login_anoter), dialogText(R.id.tv_dialog_Yes_Or_No_message));
         assertNull(startedScreen(login));
     }
 
@@ -213,8 +171,8 @@ public class AccountTest extends AppTest {
     @Test
     public void changePasswordRefusesMismatchAndWrongOldPassword() {
         server.addUser("kim@example.com", "Oldpass1");
-        MainActivity main = mineTab("kim@example.com", "Oldpass1");
-        main.findViewById(R.id.formitem1).findViewById(R.id.cl_1).performClick();
+        MainActivity main = mainTab("kim@example.com", "Oldpass1", R.id.rb_main_mine);
+        tapRow(main, R.id.formitem1);
         ChangePwdActivity change = start(ChangePwdActivity.class, nextStarted(main));
         type(change, R.id.edit_login_register_old, "Oldpass1");
         type(change, R.id.edit_login_register_pwd1, "Newpass2");

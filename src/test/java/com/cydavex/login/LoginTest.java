@@ -1,10 +1,7 @@
 package com.cydavex.login;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.cydavex.fragment.DeviceFragment;
 import com.cydavex.fragment.MineFragment;
@@ -21,37 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
 
-    static LoginActivity typeLogin(String name, String pwd, boolean remember, boolean auto) {
-        LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.edit_login_input_phone)).setText(name);
-        ((EditText) login.findViewById(R.id.edit_login_input_pwd)).setText(pwd);
-        ((CheckBox) login.findViewById(R.id.cb_login_auto_login)).setChecked(auto);
-        ((CheckBox) login.findViewById(R.id.cb_login_remember_pwd)).setChecked(remember);
-        click(login, R.id.tv_login_login);
-        return login;
-    }
-
-    /** Logs in through the login screen and returns the Intent it opens the main screen with. */
-    public static Intent logIn(String name, String pwd) {
-        Intent main = nextStarted(typeLogin(name, pwd, true, false));
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return main;
-    }
-
     @Test
     public void startShowsSplashThenLogin() {
         SplashActivity splash = start(SplashActivity.class, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         Intent next = startedScreen(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -67,8 +44,7 @@ public class LoginTest extends AppTest {
         int[] tabs = {R.id.rb_main_device, R.id.rb_main_screenshot, R.id.rb_main_alarm_record, R.id.rb_main_mine};
         Class<?>[] pages = {DeviceFragment.class, VedioNewFragment.class, WarningInstanceFragment.class, MineFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            click(main, tabs[i]);
-            waitFor(() -> true);
+            press(main, tabs[i]);
             boolean shown = false;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 shown |= f.getClass() == pages[i] && f.getView() != null && f.getView().isShown();

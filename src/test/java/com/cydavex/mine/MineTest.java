@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.cydavex.alarmhost.mine.AboutActivity;
 import com.cydavex.alarmhost.mine.NetDiagnosisActivity;
 import com.cydavex.alarmhost.mine.SysPermissionSetAC;
@@ -21,14 +18,11 @@ import com.cydavex.alarmhost.mine.about.ImprintActivity;
 import com.cydavex.alarmhost.mine.about.TermsActivity;
 import com.cydavex.alarmhost.mine.permission.PermissionHelpAC;
 import com.cydavex.login.LoginActivity;
-import com.cydavex.login.LoginTest;
 import com.cydavex.standin.CloudServer;
 import com.cydavex.test.AppTest;
 import com.cydavex.utils.SPUtils;
-import com.cydavex.utils.okbean.User;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.MainActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.util.Locale;
@@ -65,72 +58,8 @@ public class MineTest extends AppTest {
     }
 
     @After
-    public void finishRequests() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    public void language() {
         Locale.setDefault(locale);
-    }
-
-    /** Logs in and opens the Mine tab. */
-    static MainActivity mineTab() {
-        MainActivity main = start(MainActivity.class, LoginTest.logIn(USER, PWD));
-        click(main, R.id.rb_main_mine);
-        waitFor(() -> true);
-        return main;
-    }
-
-    /** Taps a row of the Mine tab (formitem1..10). */
-    static void row(Activity main, int id) {
-        View row = main.findViewById(id);
-        assertTrue(row.isShown());
-        row.findViewById(R.id.cl_1).performClick();
-        waitFor(() -> true);
-    }
-
-    static String value(Activity main, int id) {
-        return ((TextView) main.findViewById(id).findViewById(R.id.tv_foritem_value)).getText().toString();
-    }
-
-    static boolean switchOn(Activity main, int id) {
-        return main.findViewById(id).findViewById(R.id.tb_foritem_push).isSelected();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Picks a row in the open picker and submits it. */
-    static void pick(int row) {
-        waitFor(() -> true);
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(root, WheelView.class).setCurrentItem(row);
-        root.findViewWithTag("submit").performClick();
-        waitFor(() -> true);
-    }
-
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = first(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Starts the screen that the given one opened, checking its class. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
-        Intent next = nextStarted(from);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return start(type, next);
     }
 
     static String asset(String url) throws Exception {
@@ -148,38 +77,33 @@ public class MineTest extends AppTest {
     @Test
     public void mineShowsAccountNameAndDeviceCount() {
         for (String no : new String[]{"H100", "H200"}) {
-            server.putHostOnAccount(USER, server.addHost(no, "", "", "1234"));
+            hostOnAccount(USER, no, "", "", "1234");
         }
-        Intent toMain = LoginTest.logIn(USER, PWD);
-        User user = (User) SPUtils.getInstance().getObject("user");
-        RuntimeEnvironment.getApplication().getSharedPreferences(user.getUserID(), Context.MODE_PRIVATE).edit()
-                .putString("2019000", "0000∫5550001∫Shed∫123456").commit();
+        Intent toMain = logIn(USER, PWD);
+        storeGsmHosts("0000∫5550001∫Shed∫123456");
         MainActivity main = start(MainActivity.class, toMain);
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_device_alarm_dev)).getAdapter().getItemCount() == 2);
 
-        click(main, R.id.rb_main_mine);
-        waitFor(() -> true);
+        press(main, R.id.rb_main_mine);
         assertEquals(USER, text(main, R.id.tv_mine_account));
         assertEquals(main.getString(R.string.bind_dev_tips, 3), text(main, R.id.tv_bind_dev));
     }
 
     @Test
     public void muteAndSharpnessHoldWhenMineTabReopens() {
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
         assertFalse(switchOn(main, R.id.formitem2) || switchOn(main, R.id.formitem3));
         assertEquals("SD", value(main, R.id.formitem4));
 
-        main.findViewById(R.id.formitem2).findViewById(R.id.tb_foritem_push).performClick();
-        main.findViewById(R.id.formitem3).findViewById(R.id.tb_foritem_push).performClick();
-        row(main, R.id.formitem4);
+        toggle(main, R.id.formitem2);
+        toggle(main, R.id.formitem3);
+        tapRow(main, R.id.formitem4);
         pick(2);
         assertEquals("HD", value(main, R.id.formitem4));
 
-        click(main, R.id.rb_main_device);
-        waitFor(() -> true);
+        press(main, R.id.rb_main_device);
         assertNull(main.findViewById(R.id.formitem4));
-        click(main, R.id.rb_main_mine);
-        waitFor(() -> true);
+        press(main, R.id.rb_main_mine);
         assertTrue(switchOn(main, R.id.formitem2) && switchOn(main, R.id.formitem3));
         assertEquals("HD", value(main, R.id.formitem4));
         // what the live view and playback screens read
@@ -189,7 +113,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void languageRowIsHiddenButItsChoiceTellsServerAndSwitchesApp() {
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
         View language = main.findViewById(R.id.formitem5);
         assertEquals(View.GONE, language.getVisibility());
 
@@ -207,25 +131,25 @@ public class MineTest extends AppTest {
 
     @Test
     public void aboutShowsVersionPrivacyImprintTermsAndShare() throws Exception {
-        MainActivity main = mineTab();
-        row(main, R.id.formitem8);
-        AboutActivity about = opened(main, AboutActivity.class);
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
+        tapRow(main, R.id.formitem8);
+        AboutActivity about = next(main, AboutActivity.class);
         assertEquals(about.getString(R.string.about_version, "1.0"), text(about, R.id.tv_about_version));
 
         click(about, R.id.tv_about_privacy);
-        AboutPrivacyActivity privacy = opened(about, AboutPrivacyActivity.class);
+        AboutPrivacyActivity privacy = next(about, AboutPrivacyActivity.class);
         assertTrue(asset(webUrl(privacy, R.id.web_about)).contains("Privacy policy"));
 
         click(about, R.id.tv_about_imprint);
-        ImprintActivity imprint = opened(about, ImprintActivity.class);
+        ImprintActivity imprint = next(about, ImprintActivity.class);
         assertEquals("https://vendor.example/impressum/", webUrl(imprint, R.id.web_about));
 
         click(about, R.id.tv_about_terms);
-        TermsActivity terms = opened(about, TermsActivity.class);
+        TermsActivity terms = next(about, TermsActivity.class);
         assertTrue(asset(webUrl(terms, R.id.web_about)).contains("Terms of use"));
 
         click(about, R.id.tv_about_share);
-        AboutShareActivity share = opened(about, AboutShareActivity.class);
+        AboutShareActivity share = next(about, AboutShareActivity.class);
         assertNotNull(((ImageView) share.findViewById(R.id.imageView5)).getDrawable());
         click(share, R.id.iv_top_back);
         assertTrue(share.isFinishing());
@@ -233,9 +157,9 @@ public class MineTest extends AppTest {
 
     @Test
     public void permissionsShowStateAskAndOpenHelp() throws Exception {
-        MainActivity main = mineTab();
-        row(main, R.id.formitem9);
-        SysPermissionSetAC page = opened(main, SysPermissionSetAC.class);
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
+        tapRow(main, R.id.formitem9);
+        SysPermissionSetAC page = next(main, SysPermissionSetAC.class);
         String camera = page.getString(R.string.permission_camera) + ": ";
         assertEquals(camera + page.getString(R.string.permission_not_granted), text(page, R.id.tv_permission_camera));
 
@@ -248,15 +172,15 @@ public class MineTest extends AppTest {
         assertEquals(camera + page.getString(R.string.permission_granted), text(page, R.id.tv_permission_camera));
 
         click(page, R.id.tv_permission_help);
-        PermissionHelpAC help = opened(page, PermissionHelpAC.class);
+        PermissionHelpAC help = next(page, PermissionHelpAC.class);
         assertTrue(asset(webUrl(help, R.id.web_permission)).contains("How to allow permissions"));
     }
 
     @Test
     public void netDiagnosisReportsNetworkAndServer() {
-        MainActivity main = mineTab();
-        row(main, R.id.formitem10);
-        NetDiagnosisActivity page = opened(main, NetDiagnosisActivity.class);
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
+        tapRow(main, R.id.formitem10);
+        NetDiagnosisActivity page = next(main, NetDiagnosisActivity.class);
         String ok = page.getString(R.string.net_diagnosis_server_ok);
         waitFor(() -> ok.equals(text(page, R.id.tv_net_diagnosis_server)));
         assertTrue(text(page, R.id.tv_net_diagnosis_network).startsWith("The phone is connected"));
@@ -264,10 +188,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void netDiagnosisSaysWhenServerOrNetworkIsDown() throws Exception {
-        MainActivity main = mineTab();
+        MainActivity main = mainTab(USER, PWD, R.id.rb_main_mine);
         server.stop();
-        row(main, R.id.formitem10);
-        NetDiagnosisActivity page = opened(main, NetDiagnosisActivity.class);
+        tapRow(main, R.id.formitem10);
+        NetDiagnosisActivity page = next(main, NetDiagnosisActivity.class);
         String fail = page.getString(R.string.net_diagnosis_server_fail);
         waitFor(() -> fail.equals(text(page, R.id.tv_net_diagnosis_server)));
 

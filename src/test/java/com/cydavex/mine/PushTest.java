@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -91,20 +90,18 @@ public class PushTest extends AppTest {
     /** A custom push message arrives and opens the alarm screen. */
     MessageActivity alarmArrives(String text) {
         JPushInterface.deliverMessage(app, text, "{\"deviceNO\":\"H100\"}");
-        Intent next = nextStarted(main);
-        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
-        return start(MessageActivity.class, next);
+        return next(main, MessageActivity.class);
     }
 
     @Test
     public void pushSettingsHoldAndTheNextAlarmFollowsThem() {
-        main = MineTest.mineTab();
-        MineTest.row(main, R.id.formitem6);
-        SysJpushSetActivity set = MineTest.opened(main, SysJpushSetActivity.class);
+        main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_mine);
+        tapRow(main, R.id.formitem6);
+        SysJpushSetActivity set = next(main, SysJpushSetActivity.class);
         click(set, R.id.cb_push_vibrate);
         click(set, R.id.tv_push_alarm_time);
-        MineTest.pick(0);
-        assertTrue(MineTest.text(set, R.id.tv_push_alarm_time).endsWith("10 s"));
+        pick(0);
+        assertTrue(text(set, R.id.tv_push_alarm_time).endsWith("10 s"));
 
         MessageActivity alarm = alarmArrives("Zone 1 alarm");
         long started = System.currentTimeMillis();
@@ -134,9 +131,9 @@ public class PushTest extends AppTest {
 
     @Test
     public void pushAlarmSoundsVibratesAndSearchOpensMain() {
-        main = MineTest.mineTab();
+        main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_mine);
         MessageActivity alarm = alarmArrives("Zone 3 alarm");
-        assertEquals("Zone 3 alarm", MineTest.text(alarm, R.id.tv_message_alarmcontent));
+        assertEquals("Zone 3 alarm", text(alarm, R.id.tv_message_alarmcontent));
         waitFor(() -> sounding() && vibrating());
 
         click(alarm, R.id.tv_message_search);
@@ -148,16 +145,16 @@ public class PushTest extends AppTest {
 
     @Test
     public void openedNotificationShowsNotice() {
-        main = MineTest.mineTab();
+        main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_mine);
         JPushInterface.openNotification(app, 7, "Front door opened", "{\"deviceNO\":\"H100\"}");
-        NoticeActivity notice = MineTest.opened(main, NoticeActivity.class);
-        assertEquals("Front door opened", MineTest.text(notice, R.id.tv_notice_message));
-        assertEquals("deviceNO: H100", MineTest.text(notice, R.id.tv_notice_extras));
+        NoticeActivity notice = next(main, NoticeActivity.class);
+        assertEquals("Front door opened", text(notice, R.id.tv_notice_message));
+        assertEquals("deviceNO: H100", text(notice, R.id.tv_notice_extras));
     }
 
     @Test
     public void mineTabStopsSoundingAlarm() {
-        main = MineTest.mineTab();
+        main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_mine);
         alarmArrives("Zone 4 alarm");
         waitFor(() -> sounding() && vibrating());
 

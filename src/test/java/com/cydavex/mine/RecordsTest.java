@@ -2,14 +2,10 @@ package com.cydavex.mine;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydavex.ipc.device.alarm.AlarmPictureActivity;
-import com.cydavex.login.LoginTest;
 import com.cydavex.test.AppTest;
 import com.cydavex.utils.Utils;
 import com.cydavex.utils.data.AlarmRecord;
@@ -27,15 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screenshots and alarm-records tabs, over the files and records that live view and camera alarms leave.
@@ -73,37 +66,6 @@ public class RecordsTest extends AppTest {
         return record;
     }
 
-    static MainActivity tab(int id) {
-        MainActivity main = start(MainActivity.class, LoginTest.logIn(MineTest.USER, MineTest.PWD));
-        click(main, id);
-        waitFor(() -> true);
-        return main;
-    }
-
-    static RecyclerView list(MainActivity main, int id) {
-        return main.findViewById(id);
-    }
-
-    static View item(MainActivity main, int list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView.ViewHolder holder = list(main, list).findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The OK button of the yes/no dialog that a tab opened. */
-    static View dialogOk(MainActivity main) {
-        waitFor(() -> true);
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment && f.getView() != null) {
-                    return f.getView().findViewById(R.id.tv_dialog_Yes_Or_No_ok);
-                }
-            }
-        }
-        throw new AssertionError("no dialog");
-    }
-
     @Test
     public void screenshotsTabShowsSavedSnapshotsAndClips() throws Exception {
         String dir = Utils.getScreenShotPath();
@@ -111,8 +73,8 @@ public class RecordsTest extends AppTest {
         File clip = new File(dir, "gwell_1700000100000.mp4");
         assertTrue(clip.createNewFile() && clip.setLastModified(1700000100000L));
 
-        MainActivity main = tab(R.id.rb_main_screenshot);
-        assertEquals(2, list(main, R.id.rv_fragment_vedio_list).getAdapter().getItemCount());
+        MainActivity main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_screenshot);
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_fragment_vedio_list)).getAdapter().getItemCount());
         assertEquals(View.GONE, main.findViewById(R.id.l_no_pictrue).getVisibility());
         // newest first; the clip shows the play mark
         assertEquals(View.VISIBLE, item(main, R.id.rv_fragment_vedio_list, 0).findViewById(R.id.iv_play).getVisibility());
@@ -125,10 +87,10 @@ public class RecordsTest extends AppTest {
         alarm("3001002", 1700000100000L);
         AlarmRecord newest = alarm("3001003", 1700000200000L);
 
-        MainActivity main = tab(R.id.rb_main_alarm_record);
-        RecyclerView rv = list(main, R.id.rv_warn_instance);
+        MainActivity main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_alarm_record);
+        RecyclerView rv = main.findViewById(R.id.rv_warn_instance);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals(Utils.ConvertTimeByLong(1700000200000L), MineTest.text(item(main, R.id.rv_warn_instance, 0), R.id.tv_warn_rv_item_time));
+        assertEquals(Utils.ConvertTimeByLong(1700000200000L), text(item(main, R.id.rv_warn_instance, 0), R.id.tv_warn_rv_item_time));
 
         // the newest picture opens once it has loaded
         Intent[] opened = new Intent[1];
@@ -142,14 +104,12 @@ public class RecordsTest extends AppTest {
         assertEquals(View.VISIBLE, picture.findViewById(R.id.pv_alarm_picture_phot).getVisibility());
 
         item(main, R.id.rv_warn_instance, 1).performLongClick();
-        dialogOk(main).performClick();
-        waitFor(() -> true);
+        confirm();
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals(Utils.ConvertTimeByLong(1700000000000L), MineTest.text(item(main, R.id.rv_warn_instance, 1), R.id.tv_warn_rv_item_time));
+        assertEquals(Utils.ConvertTimeByLong(1700000000000L), text(item(main, R.id.rv_warn_instance, 1), R.id.tv_warn_rv_item_time));
 
         click(main, R.id.iv_warn_instance_right_menu);
-        dialogOk(main).performClick();
-        waitFor(() -> true);
+        confirm();
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.l_no_alarm_record).getVisibility());
         assertTrue(DataManager.findAlarmRecordByActiveUser(main, NpcCommon.mThreeNum, new int[]{0, 20}).isEmpty());
@@ -162,8 +122,8 @@ public class RecordsTest extends AppTest {
     @Test
     public void screenshotsTabSkipsOtherFilesAndKeepsPlaceholder() throws Exception {
         picture(Utils.getScreenShotPath() + "/gwell_1700000000000.png", 1700000000000L);
-        MainActivity main = tab(R.id.rb_main_screenshot);
-        assertEquals(0, list(main, R.id.rv_fragment_vedio_list).getAdapter().getItemCount());
+        MainActivity main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_screenshot);
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.rv_fragment_vedio_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.l_no_pictrue).getVisibility());
     }
 
@@ -173,15 +133,14 @@ public class RecordsTest extends AppTest {
         record.alarmPictruePath = "";
         DataManager.updateAlarmRecord(RuntimeEnvironment.getApplication(), record);
 
-        MainActivity main = tab(R.id.rb_main_alarm_record);
+        MainActivity main = mainTab(MineTest.USER, MineTest.PWD, R.id.rb_main_alarm_record);
         item(main, R.id.rv_warn_instance, 0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         item(main, R.id.rv_warn_instance, 0).performClick();
         assertNull(startedScreen(main));
 
         item(main, R.id.rv_warn_instance, 0).performLongClick();
-        dialogOk(main).getRootView().findViewById(R.id.tv_dialog_Yes_Or_No_cancel).performClick();
-        waitFor(() -> true);
-        assertEquals(1, list(main, R.id.rv_warn_instance).getAdapter().getItemCount());
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_cancel);
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_warn_instance)).getAdapter().getItemCount());
     }
 }

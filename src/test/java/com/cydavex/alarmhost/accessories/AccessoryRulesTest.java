@@ -32,7 +32,7 @@ public class AccessoryRulesTest extends AccessoryTest {
 
     @Test
     public void offlinePartDoesNotOpenAndARefusedSettingKeepsItsValue() {
-        openHost("01010001");
+        openNewHost("01010001");
         server.setPara(dev, CloudServer.key("36881", "D1000001", "", "", "1"), "Front door");
         AccessoriesListActivity list = openParts("3:D1000001:Front door", "4:D2000002:Hall PIR");
         server.setStates(dev, "parts", "[{kind:'1',type:'3',mac:'D1000001',name:'Front door',status:'1'},"
@@ -56,21 +56,21 @@ public class AccessoryRulesTest extends AccessoryTest {
 
     @Test
     public void fullSlotsRefuseAddAndPairingWithHostOfflineShowsTheFault() {
-        openHost("00070001");
+        openNewHost("00070001");
         server.setStates(dev, "4", "[{stateID:'1',stateValue:1}]");
         server.setStates(dev, "5", "[{stateID:'1',stateValue:0}]");
-        NorControlListActivity remotes = openTile(R.string.control, NorControlListActivity.class);
-        waitFor(() -> rows(remotes.findViewById(R.id.rv_alarm_nor_control)) == 1);
+        NorControlListActivity remotes = openTile(detail, R.string.control, NorControlListActivity.class);
+        waitFor(() -> count(remotes.findViewById(R.id.rv_alarm_nor_control)) == 1);
         click(remotes, R.id.iv_top_right_menu);
         assertEquals(remotes.getString(R.string.number_enouth), ShadowToast.getTextOfLatestToast());
         assertNull(startedScreen(remotes));
         back(remotes);
 
-        NorDetectorActivity detectors = openTile(R.string.detector, NorDetectorActivity.class);
-        waitFor(() -> rows(detectors.findViewById(R.id.rv_alarm_nor_detector)) == 1);
+        NorDetectorActivity detectors = openTile(detail, R.string.detector, NorDetectorActivity.class);
+        waitFor(() -> count(detectors.findViewById(R.id.rv_alarm_nor_detector)) == 1);
         click(detectors, R.id.iv_top_right_menu);
         Intent intent = nextStarted(detectors);
-        AddAcceConnectActivity pairing = open(AddAcceConnectActivity.class, intent);
+        AddAcceConnectActivity pairing = start(AddAcceConnectActivity.class, intent);
         server.queuePairing(dev, "32", null);
         waitClock(() -> pairing.llList[10].isShown());   // the host went offline: fault, with retry
         assertTrue(pairing.llList[3].isShown() && pairing.retryBtn1.isShown());
@@ -83,7 +83,7 @@ public class AccessoryRulesTest extends AccessoryTest {
 
     @Test
     public void socketTimerWithEqualTimesAndEmptyCountdownAreNotSent() {
-        openHost("01010001");
+        openNewHost("01010001");
         String mac = "50C0E701";
         String[] values = {"1", "1", "0800", "0800", "1111111"};
         for (int i = 0; i < 5; i++) server.setPara(dev, CloudServer.key("36886", mac, "1", "1", String.valueOf(10 + i)), values[i]);
@@ -93,12 +93,12 @@ public class AccessoryRulesTest extends AccessoryTest {
         tapRow(socket, R.id.formitem1);
         TimerSwitchActivity timers = next(socket, TimerSwitchActivity.class);
         RecyclerView rows = timers.findViewById(R.id.rv_alarm_accessories_smartsocket_timer);
-        waitFor(() -> rows(rows) == 1);
+        waitFor(() -> count(rows) == 1);
         row(rows, 0).performClick();
         TimeSwitchSetActivity edit = next(timers, TimeSwitchSetActivity.class);
         String before = server.lastRequest("devsetTerminalPara");
         click(edit, R.id.iv_top_right_menu);
-        settle();
+        sleep(300);
         assertEquals(edit.getString(R.string.select_different_time), ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing() && Objects.equals(before, server.lastRequest("devsetTerminalPara")));
         back(edit);
@@ -109,7 +109,7 @@ public class AccessoryRulesTest extends AccessoryTest {
         TextView clock = countdown.findViewById(R.id.tv_accessories_smartsocket_count_down_clock);
         waitFor(() -> "00:00".equals(clock.getText().toString()));
         click(countdown, R.id.tv_accessories_smartsocket_count_down_start);
-        settle();
+        sleep(300);
         assertTrue(Objects.equals(before, server.lastRequest("devsetTerminalPara")));
     }
 }

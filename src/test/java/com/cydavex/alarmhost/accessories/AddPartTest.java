@@ -22,7 +22,7 @@ public class AddPartTest extends AccessoryTest {
 
     /** From the gateway's parts list: "+", then the door sensor tile; the pairing screen opens. */
     AddAcceConnectActivity startPairingDoorSensor(AddAccessoriesActivity[] add) {
-        openHost("01010001");
+        openNewHost("01010001");
         AccessoriesListActivity list = openParts();
         click(list, R.id.iv_top_right_menu);
         add[0] = next(list, AddAccessoriesActivity.class);
@@ -31,7 +31,7 @@ public class AddPartTest extends AccessoryTest {
         row(detectors, 1).performClick();
         pairingIntent = nextStarted(add[0]);
         assertEquals(3, pairingIntent.getIntExtra("position", -1));
-        return open(AddAcceConnectActivity.class, pairingIntent);
+        return start(AddAcceConnectActivity.class, pairingIntent);
     }
 
     /** Whether the pairing screen shows the given part (waiting, adding, success, failure, fault...). */
@@ -75,6 +75,6 @@ public class AddPartTest extends AccessoryTest {
         pairing.degreePercent = 30;   // the 30 s countdown runs out
         waitClock(() -> shown(pairing, 7));
         request("devremoteControl", "\"controlType\":\"28\"", "\"controlValue\":\"0\"");
-        settle(1500);   // the countdown thread's last tick (it sends the stop once more)
+        sleep(1500);   // the countdown thread's last tick (it sends the stop once more)
     }
 }

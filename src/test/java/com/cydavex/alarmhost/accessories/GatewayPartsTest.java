@@ -17,7 +17,7 @@ public class GatewayPartsTest extends AccessoryTest {
 
     @Test
     public void gatewayPartsListSwitchRenameDelete() {
-        openHost("01010001");
+        openNewHost("01010001");
         String power = CloudServer.key("36883", "A1B2C3D4", "", "", "1");
         server.setPara(dev, power, "0");
         AccessoriesListActivity list = openParts("20:A1B2C3D4:Lamp", "3:D0D0D0D0:Front door");
@@ -40,8 +40,8 @@ public class GatewayPartsTest extends AccessoryTest {
 
         // delete the socket
         menu(row(rv, 1), R.id.tv_dialog_first);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> !server.states(dev, "parts").contains("A1B2C3D4"));
-        waitFor(() -> rows(rv) == 1);
+        waitFor(() -> count(rv) == 1);
     }
 }

@@ -38,7 +38,7 @@ public class GatewaySocketTest extends AccessoryTest {
 
     @Test
     public void gatewaySocketSwitchTimersCountdownAndPowerChart() {
-        openHost("01010001");
+        openNewHost("01010001");
         server.setPara(dev, key("36883", "", "", "1"), "0");
         timer("1", "1", "1", "0800", "2200", "1111111");
         timer("2", "0", "2", "0700", "0900", "1111100");
@@ -57,7 +57,7 @@ public class GatewaySocketTest extends AccessoryTest {
         tapRow(socket, R.id.formitem1);
         TimerSwitchActivity timers = next(socket, TimerSwitchActivity.class);
         RecyclerView rows = timers.findViewById(R.id.rv_alarm_accessories_smartsocket_timer);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertTrue(row(rows, 0).findViewById(R.id.iv_accessories_smartsocket_timer_rv_item_switch).isSelected());
         assertEquals(timers.getString(R.string.work_day), text(row(rows, 1), R.id.tv_accessories_smartsocket_timer_rv_item_week));
         assertFalse(row(rows, 1).findViewById(R.id.iv_accessories_smartsocket_timer_rv_item_switch).isSelected());
@@ -100,7 +100,7 @@ public class GatewaySocketTest extends AccessoryTest {
         assertEquals(Arrays.asList(15f, 2.5f), chart.getValues());
         assertEquals(Arrays.asList("05/01", "05/02"), chart.getLabels());
         RecyclerView days = power.findViewById(R.id.rv_alarm_accessories_power_query);
-        assertEquals(2, rows(days));
+        assertEquals(2, count(days));
         assertEquals(String.format("%5.2f kW·h", 15f), text(row(days, 0), R.id.tv_accessories_smartsocket_timer_rv_item_end));
     }
 }

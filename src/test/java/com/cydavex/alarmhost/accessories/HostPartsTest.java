@@ -31,7 +31,7 @@ public class HostPartsTest extends AccessoryTest {
         Intent intent = nextStarted(list);
         assertEquals(position, intent.getIntExtra("position", -1));
         assertEquals(slot, intent.getStringExtra("StateID"));
-        AddAcceConnectActivity pairing = open(AddAcceConnectActivity.class, intent);
+        AddAcceConnectActivity pairing = start(AddAcceConnectActivity.class, intent);
         server.queuePairing(dev, "1", null);
         waitClock(() -> pairing.finishBtn2.isShown());
         pairing.finishBtn2.performClick();
@@ -41,15 +41,16 @@ public class HostPartsTest extends AccessoryTest {
 
     @Test
     public void remotesListAddRenameDelete() {
-        openHost("00070001");
+        openNewHost("00070001");
         server.setStates(dev, "4", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:0}]");
-        NorControlListActivity remotes = openTile(R.string.control, NorControlListActivity.class);
+        NorControlListActivity remotes = openTile(detail, R.string.control, NorControlListActivity.class);
         RecyclerView rows = remotes.findViewById(R.id.rv_alarm_nor_control);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertFalse(collapsed(row(rows, 0)));
         assertTrue(collapsed(row(rows, 1)));   // a free slot
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_third);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_third);
         typeInDialog("Car key");
         assertEquals("Car key", text(row(rows, 0), R.id.tv_foritem_title));
 
@@ -58,8 +59,9 @@ public class HostPartsTest extends AccessoryTest {
         waitFor(() -> !collapsed(row(rows, 1)));
         assertTrue(server.states(dev, "4").contains("{\"stateID\":\"2\",\"stateValue\":1}"));
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_first);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_first);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> collapsed(row(rows, 0)));
         assertTrue(server.states(dev, "4").contains("{\"stateID\":\"1\",\"stateValue\":0}"));
         remotes.getControlList(false);   // pull to refresh: the deleted remote's name is gone
@@ -74,15 +76,15 @@ public class HostPartsTest extends AccessoryTest {
 
     @Test
     public void detectorsListAddAndZoneSettingsEnrolDelete() {
-        openHost("00070001");
+        openNewHost("00070001");
         server.setStates(dev, "5", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:0}]");
         server.setPara(dev, CloudServer.key("1", "", "1", "1", "1"), "Hall");
         server.setPara(dev, CloudServer.key("1", "", "1", "1", "2"), "2");
         server.setPara(dev, CloudServer.key("1", "", "1", "1", "3"), "0");
         server.setPara(dev, CloudServer.key("1", "", "1", "1", "5"), "1");
-        NorDetectorActivity detectors = openTile(R.string.detector, NorDetectorActivity.class);
+        NorDetectorActivity detectors = openTile(detail, R.string.detector, NorDetectorActivity.class);
         RecyclerView rows = detectors.findViewById(R.id.rv_alarm_nor_detector);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertEquals(detectors.getString(R.string.zone) + " 1", text(row(rows, 0), R.id.tv_foritem_title));
         assertTrue(collapsed(row(rows, 1)));
 
@@ -97,19 +99,19 @@ public class HostPartsTest extends AccessoryTest {
         tapRow(zone, R.id.formitem2);
         typeInDialog("Back hall");
         waitFor(() -> "Back hall".equals(zonePara("1", "1")));
-        tapSwitch(zone, R.id.formitem4);
+        toggle(zone, R.id.formitem4);
         waitFor(() -> "1".equals(zonePara("1", "3")));
         waitFor(() -> !switchOn(zone, R.id.formitem4));
 
         click(zone, R.id.tv_zone_del_enroll);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> "Not enrolled".equals(value(zone, R.id.formitem1)));
-        assertEquals(zone.getString(R.string.code), text(zone.getWindow().getDecorView(), R.id.tv_zone_set_enroll));
+        assertEquals(zone.getString(R.string.code), text(zone, R.id.tv_zone_set_enroll));
         assertTrue(server.states(dev, "5").contains("{\"stateID\":\"1\",\"stateValue\":0}"));
         click(zone, R.id.tv_zone_set_enroll);
         Intent enrol = nextStarted(zone);
         assertEquals(2, enrol.getIntExtra("position", -1));
-        AddAcceConnectActivity pairing = open(AddAcceConnectActivity.class, enrol);
+        AddAcceConnectActivity pairing = start(AddAcceConnectActivity.class, enrol);
         request("devremoteControl", "\"controlType\":\"11\"");
         server.queuePairing(dev, "1", null);
         waitClock(() -> pairing.finishBtn2.isShown());
@@ -123,32 +125,34 @@ public class HostPartsTest extends AccessoryTest {
         waitFor(() -> !collapsed(row(rows, 1)));
         assertEquals("1", zonePara("2", "5"));
         menu(row(rows, 1), R.id.tv_dialog_first);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> collapsed(row(rows, 1)));
         assertEquals("0", zonePara("2", "5"));
     }
 
     @Test
     public void rfidCardsListAddRenameDelete() {
-        openHost("00070001");
+        openNewHost("00070001");
         server.setStates(dev, "6", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:0}]");
         server.setPara(dev, CloudServer.key("1", "", "4", "1", "1"), "Anna");
-        NorRfidListActivity cards = openTile(R.string.rfid, NorRfidListActivity.class);
+        NorRfidListActivity cards = openTile(detail, R.string.rfid, NorRfidListActivity.class);
         RecyclerView rows = cards.findViewById(R.id.rv_alarm_nor_rfid);
-        waitFor(() -> rows(rows) == 2 && "Anna".equals(text(row(rows, 0), R.id.tv_foritem_value)));
+        waitFor(() -> count(rows) == 2 && "Anna".equals(value(row(rows, 0))));
         assertTrue(collapsed(row(rows, 1)));
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_third);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_third);
         typeInDialog("Ben");
         waitFor(() -> "Ben".equals(server.para(dev, CloudServer.key("1", "", "4", "1", "1"))));
-        waitFor(() -> "Ben".equals(text(row(rows, 0), R.id.tv_foritem_value)));
+        waitFor(() -> "Ben".equals(value(row(rows, 0))));
 
         addFromList(cards, 1, "2");
         request("devremoteControl", "\"controlType\":\"12\"");
         waitFor(() -> !collapsed(row(rows, 1)));
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_first);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_first);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> collapsed(row(rows, 0)));
         assertEquals(null, server.para(dev, CloudServer.key("1", "", "4", "1", "1")));
         assertTrue(server.states(dev, "6").contains("{\"stateID\":\"1\",\"stateValue\":0}"));
@@ -156,15 +160,16 @@ public class HostPartsTest extends AccessoryTest {
 
     @Test
     public void wirelessSirensListAddRenameDelete() {
-        openHost("00100001");
+        openNewHost("00100001");
         server.setStates(dev, "10", "[{stateID:'1',stateValue:1},{stateID:'2',stateValue:0}]");
-        WiressSirenActivity sirens = openTile(R.string.smart_sensor, WiressSirenActivity.class);
+        WiressSirenActivity sirens = openTile(detail, R.string.smart_sensor, WiressSirenActivity.class);
         RecyclerView rows = sirens.findViewById(R.id.rv_alarm_nor_siren);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertFalse(collapsed(row(rows, 0)));
         assertTrue(collapsed(row(rows, 1)));
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_third);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_third);
         typeInDialog("Porch siren");
         assertEquals("Porch siren", text(row(rows, 0), R.id.tv_foritem_title));
 
@@ -174,8 +179,9 @@ public class HostPartsTest extends AccessoryTest {
         waitFor(() -> !collapsed(row(rows, 1)));
         assertEquals("Porch siren", text(row(rows, 0), R.id.tv_foritem_title));
 
-        tapMenu(row(rows, 0), R.id.tv_dialog_first);
-        inDialog(R.id.tv_dialog_Yes_Or_No_ok);
+        row(rows, 0).performClick();
+        tapInDialog(R.id.tv_dialog_first);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> collapsed(row(rows, 0)));
         assertTrue(server.states(dev, "10").contains("{\"stateID\":\"1\",\"stateValue\":0}"));
     }

@@ -2,7 +2,6 @@ package com.cydavex.alarmhost.accessories;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.cydavex.alarmhost.accessories.relay.RelayListActivity;
 import com.cydavex.alarmhost.accessories.relay.RelaySet518CActivity;
@@ -33,32 +32,28 @@ public class HostSwitchesTest extends AccessoryTest {
         server.setPara(dev, CloudServer.key("1", "", type, sort, id), value);
     }
 
-    static View push(View row) {
-        return row.findViewById(R.id.tb_foritem_push);
-    }
-
     /** Sets a countdown: switch-to toggled on, time from the wheel, then start. */
     void countdown(Activity page, int hh, int mm) {
-        page.findViewById(R.id.SmsItem1).findViewById(R.id.cl_1).performClick();
-        page.findViewById(R.id.SmsItem2).findViewById(R.id.cl_1).performClick();
+        tapRow(page, R.id.SmsItem1);
+        tapRow(page, R.id.SmsItem2);
         pickInPopup(hh, mm);
         click(page, R.id.tv_nor_sorket_time_down);
     }
 
     @Test
     public void relaysListSwitchRenameAndRelaySettings() {
-        openHost("00070001", "hardVersion", "V2.0");
+        openNewHost("00070001", "hardVersion", "V2.0");
         server.setStates(dev, "9", "[{stateID:'1',stateValue:0,switchName:'GROUP1'},{stateID:'2',stateValue:1,switchName:'Gate'}]");
-        RelayListActivity relays = openTile(R.string.relay, RelayListActivity.class);
+        RelayListActivity relays = openTile(detail, R.string.relay, RelayListActivity.class);
         RecyclerView rows = relays.findViewById(R.id.rvalarm_relay_list);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertEquals(relays.getString(R.string.relay) + " 1", text(row(rows, 0), R.id.tv_foritem_title));
         assertEquals("Gate", text(row(rows, 1), R.id.tv_foritem_title));
-        assertTrue(push(row(rows, 1)).isSelected());
+        assertTrue(switchOn(row(rows, 1)));
 
-        push(row(rows, 0)).performClick();
+        toggle(row(rows, 0));
         waitFor(() -> server.states(dev, "9").contains("{\"stateID\":\"1\",\"stateValue\":1"));
-        waitFor(() -> push(row(rows, 0)).isSelected());
+        waitFor(() -> switchOn(row(rows, 0)));
 
         row(rows, 0).performLongClick();
         typeInDialog("Garage");
@@ -84,16 +79,16 @@ public class HostSwitchesTest extends AccessoryTest {
 
     @Test
     public void relaySettingsOn518C() {
-        openHost("00080001");
+        openNewHost("00080001");
         server.setStates(dev, "9", "[{stateID:'1',stateValue:0,switchName:''},{stateID:'2',stateValue:0,switchName:''}]");
         String state = "[{stateID:'1',stateValue:768}]";
         server.setStates(dev, "1", "[{deviceState:" + state + ",alarmState:" + state + ",signalState:" + state
                 + ",selectModelState:" + state + ",modelFaultState:" + state + "}]");
         para("10", "1", "1", "0");
         para("10", "1", "2", "1");
-        RelayListActivity relays = openTile(R.string.relay, RelayListActivity.class);
+        RelayListActivity relays = openTile(detail, R.string.relay, RelayListActivity.class);
         RecyclerView rows = relays.findViewById(R.id.rvalarm_relay_list);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         request("devgetTerminalStatus", "\"stateType\":\"1\"");
         waitFor(() -> !collapsed(row(rows, 0)) && !collapsed(row(rows, 1)));   // both relay modules are fitted
         row(rows, 0).performClick();
@@ -115,17 +110,17 @@ public class HostSwitchesTest extends AccessoryTest {
 
     @Test
     public void socketsListSwitchRenameAndSocketSettings() {
-        openHost("00070001");
+        openNewHost("00070001");
         server.setStates(dev, "7", "[{stateID:'1',stateValue:0,switchName:''},{stateID:'2',stateValue:1,switchName:'Fan'}]");
-        SocketListActivity sockets = openTile(R.string.smart_socket, SocketListActivity.class);
+        SocketListActivity sockets = openTile(detail, R.string.smart_socket, SocketListActivity.class);
         RecyclerView rows = sockets.findViewById(R.id.rvalarm_socket_list);
-        waitFor(() -> rows(rows) == 2);
+        waitFor(() -> count(rows) == 2);
         assertEquals(sockets.getString(R.string.smart_socket) + " 1", text(row(rows, 0), R.id.tv_foritem_title));
-        assertTrue(push(row(rows, 1)).isSelected());
+        assertTrue(switchOn(row(rows, 1)));
 
-        push(row(rows, 1)).performClick();
+        toggle(row(rows, 1));
         waitFor(() -> server.states(dev, "7").contains("{\"stateID\":\"2\",\"stateValue\":0"));
-        waitFor(() -> !push(row(rows, 1)).isSelected());
+        waitFor(() -> !switchOn(row(rows, 1)));
         request("devremoteControl", "\"controlType\":\"22\"");
 
         row(rows, 0).performLongClick();
@@ -151,14 +146,14 @@ public class HostSwitchesTest extends AccessoryTest {
 
     @Test
     public void timingSocketSettingsOnW5() {
-        openHost("00010001");
+        openNewHost("00010001");
         server.setStates(dev, "7", "[{stateID:'1',stateValue:1,switchName:''}]");
         para("5", "1", "2", "0800");
         para("5", "1", "4", "1111100");
-        SocketListActivity sockets = openTile(R.string.smart_socket, SocketListActivity.class);
+        SocketListActivity sockets = openTile(detail, R.string.smart_socket, SocketListActivity.class);
         RecyclerView rows = sockets.findViewById(R.id.rvalarm_socket_list);
-        waitFor(() -> rows(rows) == 1);
-        push(row(rows, 0)).performClick();
+        waitFor(() -> count(rows) == 1);
+        toggle(row(rows, 0));
         waitFor(() -> server.states(dev, "7").contains("\"stateValue\":0"));
         request("devremoteControl", "\"controlType\":\"21\"");
 
@@ -170,9 +165,7 @@ public class HostSwitchesTest extends AccessoryTest {
         pickInPopup(18, 0);
         waitFor(() -> "1800".equals(para("5", "1", "3")));
         tapRow(set, R.id.formitem4);
-        RecyclerView days = (RecyclerView) dialogWith(R.id.rv_common_list);
-        row(days, 5).performClick();   // Saturday added
-        inDialog(R.id.tv_dialog_input_ok);
+        tickInDialog(5);   // Saturday added
         waitFor(() -> "1111110".equals(para("5", "1", "4")));
         waitFor(() -> value(set, R.id.formitem4).endsWith("Saturday"));
     }

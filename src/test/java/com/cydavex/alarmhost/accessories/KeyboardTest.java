@@ -20,7 +20,7 @@ public class KeyboardTest extends AccessoryTest {
 
     /** A gateway with a keyboard on mains power: its parts list. */
     AccessoriesListActivity openKeyboardParts() {
-        openHost("01010001");
+        openNewHost("01010001");
         server.setPara(dev, CloudServer.key("36883", MAC, "", "", "1"), String.valueOf(1 << 13));
         return openParts("10:" + MAC + ":Keypad");
     }
@@ -59,32 +59,32 @@ public class KeyboardTest extends AccessoryTest {
         tapRow(page, R.id.textItem5);
         RfidChooseActivity rfid = next(page, RfidChooseActivity.class);
         RecyclerView slots = rfid.findViewById(R.id.rv_alarm_keyboard_rfid);
-        waitFor(() -> rows(slots) == 2);
-        assertEquals("Arm and disarm", text(row(slots, 0), R.id.tv_foritem_value));
-        assertEquals("Not used", text(row(slots, 1), R.id.tv_foritem_value));
+        waitFor(() -> count(slots) == 2);
+        assertEquals("Arm and disarm", value(row(slots, 0)));
+        assertEquals("Not used", value(row(slots, 1)));
         row(slots, 1).performClick();
         pick(2);
         waitFor(() -> "2".equals(server.para(dev, key("36886", "3", "2", "1"))));
-        waitFor(() -> "Disarm only".equals(text(row(slots, 1), R.id.tv_foritem_value)));
+        waitFor(() -> "Disarm only".equals(value(row(slots, 1))));
 
         // user passwords and levels: read, user 2's password and level changed
         tapRow(page, R.id.textItem6);
         UserPermissionActivity users = next(page, UserPermissionActivity.class);
         RecyclerView rows = users.findViewById(R.id.rv_access_keyboard_user);
-        waitFor(() -> rows(rows) == 2);
-        assertEquals("Administrator", text(row(rows, 0), R.id.tv_foritem_value));
+        waitFor(() -> count(rows) == 2);
+        assertEquals("Administrator", value(row(rows, 0)));
         assertEquals(users.getString(R.string.user_pwd) + ": 1234", text(row(rows, 0), R.id.tv_foritem_intro));
-        assertEquals("Guest", text(row(rows, 1), R.id.tv_foritem_value));
+        assertEquals("Guest", value(row(rows, 1)));
         row(rows, 1).performClick();
-        inDialog(R.id.tv_dialog_first);
+        tapInDialog(R.id.tv_dialog_first);
         pickInPopup(5, 6, 7, 8);
         waitFor(() -> "5678".equals(server.para(dev, key("36886", "2", "2", "2"))));
         row(rows, 1).performClick();
-        inDialog(R.id.tv_dialog_second);
+        tapInDialog(R.id.tv_dialog_second);
         pick(1);
         waitFor(() -> "1".equals(server.para(dev, key("36886", "2", "2", "1"))));
         String pwd = users.getString(R.string.user_pwd) + ": 5678";
-        waitFor(() -> "User".equals(text(row(rows, 1), R.id.tv_foritem_value))
+        waitFor(() -> "User".equals(value(row(rows, 1)))
                 && pwd.equals(text(row(rows, 1), R.id.tv_foritem_intro)));
     }
 }

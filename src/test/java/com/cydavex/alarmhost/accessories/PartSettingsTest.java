@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** Each gateway part's settings page: what the part reports is shown, a change is sent, and it shows again. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class PartSettingsTest extends AccessoryTest {
 
     @Test
     public void sensorPagesReadChangeAndShowAgain() {
-        openHost("01010001");
+        openNewHost("01010001");
         list = openParts("3:D1000001:Front door", "4:D2000002:Hall PIR", "14:D3000003:Safe", "8:D4000004:Kitchen", "5:D5000005:Smoke");
         server.setPara(dev, CloudServer.key("36883", "D1000001", "", "", "1"), String.valueOf((1 << 24) | (1 << 10)));
 
@@ -76,7 +75,7 @@ public class PartSettingsTest extends AccessoryTest {
         // vibration sensor: tamper alarm switched on
         VibrationSensorActivity vib = part("Safe", VibrationSensorActivity.class);
         assertFalse(switchOn(vib, R.id.formitem4));
-        tapSwitch(vib, R.id.formitem4);
+        toggle(vib, R.id.formitem4);
         waitFor(() -> "1".equals(para("D3000003", "4")));
         waitFor(() -> switchOn(vib, R.id.formitem4));
         back(vib);
@@ -109,7 +108,7 @@ public class PartSettingsTest extends AccessoryTest {
 
     @Test
     public void sirenAndRemotePagesReadChangeAndShowAgain() {
-        openHost("01010001");
+        openNewHost("01010001");
         list = openParts("12:E1000001:Garden siren", "11:E2000002:Hall siren", "1:E3000003:Key fob");
 
         // outdoor siren: light colour
@@ -138,7 +137,7 @@ public class PartSettingsTest extends AccessoryTest {
         para("E3000003", "3", "1");
         RemoteControlActivity remote = part("Key fob", RemoteControlActivity.class);
         waitFor(() -> switchOn(remote, R.id.formitem3));
-        tapSwitch(remote, R.id.formitem3);
+        toggle(remote, R.id.formitem3);
         waitFor(() -> "0".equals(para("E3000003", "3")));
         back(remote);
         RemoteControlActivity remote2 = part("Key fob", RemoteControlActivity.class);

@@ -23,7 +23,7 @@ public class DevSettingPagesTest extends SettingsTest {
     public void voicePageKeepsAChosenVolume() {
         DevSettingActivity menu = openSettings("00020001", "V1.0", "V1.0.00");
         DevVoiceSetActivity voice = open(menu, row(menu, 4), DevVoiceSetActivity.class);
-        tap(row(voice, 0));
+        tapRow(row(voice, 0));
         pick(2);
         waitFor(() -> "2".equals(flat("51")));
         voice = reopen(voice);
@@ -47,8 +47,8 @@ public class DevSettingPagesTest extends SettingsTest {
     public void rfidPageKeepsATypedNumber() {
         DevSettingActivity menu = openSettings("00020001", "V1.0", "V1.0.00");
         DevRFIDSetActivity rfid = open(menu, row(menu, 6), DevRFIDSetActivity.class);
-        tap(row(rfid, 0));
-        type("13800001111");
+        tapRow(row(rfid, 0));
+        typeInDialog("13800001111");
         waitFor(() -> "13800001111".equals(flat("81")));
         rfid = reopen(rfid);
         FormItem phone = row(rfid, 0);
@@ -71,7 +71,7 @@ public class DevSettingPagesTest extends SettingsTest {
     public void zoneTestPageKeepsAWheelNumber() {
         DevSettingActivity menu = openSettings("00080001", "V1.0", "V1.0.00");
         DevZoneSetActivity zone = open(menu, row(menu, 11), DevZoneSetActivity.class);
-        tap(row(zone, 1));
+        tapRow(row(zone, 1));
         pick(15);
         waitFor(() -> "15".equals(flat("122")));
         zone = reopen(zone);
@@ -95,14 +95,14 @@ public class DevSettingPagesTest extends SettingsTest {
     public void testTimerPageKeepsDaysAndShowsCloseForNone() {
         DevSettingActivity menu = openSettings("00080001", "V1.0", "V1.0.00");
         TimerTestActivity timer = open(menu, row(menu, 13), TimerTestActivity.class);
-        tap(row(timer, 0));
+        tapRow(row(timer, 0));
         pick(5);
         waitFor(() -> "05".equals(flat("17")));
         timer = reopen(timer);
         FormItem days = row(timer, 0);
         waitFor(() -> value(days).equals("05"));
 
-        tap(days);
+        tapRow(days);
         pick(0);
         waitFor(() -> "00".equals(flat("17")));
         String close = timer.getString(R.string.close);
@@ -114,8 +114,8 @@ public class DevSettingPagesTest extends SettingsTest {
     public void ledScreenPageKeepsItsText() {
         DevSettingActivity menu = openSettings("00090001", "V1.0", "V1.0.00");
         DevLEDSetActivity led = open(menu, row(menu, 15), DevLEDSetActivity.class);
-        tap(row(led, 0));
-        type("WELCOME HOME");
+        tapRow(row(led, 0));
+        typeInDialog("WELCOME HOME");
         waitFor(() -> "WELCOME HOME".equals(flat("141")));
         led = reopen(led);
         FormItem text = row(led, 0);
@@ -126,12 +126,12 @@ public class DevSettingPagesTest extends SettingsTest {
     public void cmsPageKeepsALinkTypeAndClampsThePort() {
         DevSettingActivity menu = openSettings("00020001", "V4.0", "V4.0.00");
         DevCMSActivity cms = open(menu, row(menu, 14), DevCMSActivity.class);
-        tap(row(cms, 5));
+        tapRow(row(cms, 5));
         pick(1);
         FormItem ip = row(cms, 8), domain = row(cms, 9);
         waitFor(() -> "1".equals(para(server, dev, "2", "", "", "6")) && !ip.isShown() && domain.isShown());
-        tap(row(cms, 10));
-        type("70000");
+        tapRow(row(cms, 10));
+        typeInDialog("70000");
         waitFor(() -> "65535".equals(para(server, dev, "2", "", "", "11")));
 
         cms = reopen(cms);
@@ -157,8 +157,8 @@ public class DevSettingPagesTest extends SettingsTest {
     public void apnPageSendsItsRowsTogether() {
         DevSettingActivity menu = openSettings("00110001", "V1.0", "V1.0.00");
         DevApnSetActivity apn = open(menu, row(menu, 16), DevApnSetActivity.class);
-        tap(row(apn, 0));
-        type("internet");
+        tapRow(row(apn, 0));
+        typeInDialog("internet");
         assertEquals(null, server.lastRequest("devsetTerminalPara"));
         click(apn, R.id.tv_apn_set_send);
         waitFor(() -> "internet".equals(para(server, dev, "2", "", "", "2")));

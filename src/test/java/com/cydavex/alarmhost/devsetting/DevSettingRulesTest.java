@@ -35,7 +35,7 @@ public class DevSettingRulesTest extends SettingsTest {
     public void hostLanguageIsSentAsItsCodeAndShownFromTheFullList() {
         DevSettingActivity menu = openSettings("00020001", "V1.0", "V1.0.00");
         DevInformationActivity info = open(menu, row(menu, 0), DevInformationActivity.class);
-        tap(info.findViewById(R.id.formitem1));
+        tapRow(info.findViewById(R.id.formitem1));
         pick(5);
         FormItem language = info.findViewById(R.id.formitem1);
         waitFor(() -> "9".equals(flat("1")) && value(language).equals("Deutsch"));
@@ -49,8 +49,8 @@ public class DevSettingRulesTest extends SettingsTest {
         DevProgramSearchActivity program = open(menu, row(menu, 10), DevProgramSearchActivity.class);
         click(program, R.id.tv_sms_send_sms01);
         assertEquals(program.getString(R.string.please_input_order_address), ShadowToast.getTextOfLatestToast());
-        tap(program.findViewById(R.id.SmsItem1));
-        digits("007");
+        tapRow(program.findViewById(R.id.SmsItem1));
+        pickInPopup(0, 0, 7);
         click(program, R.id.tv_sms_send_sms01);
         assertEquals(program.getString(R.string.please_input_order_data), ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
@@ -64,7 +64,7 @@ public class DevSettingRulesTest extends SettingsTest {
         FormItem date = w20.findViewById(R.id.formitem1);
         waitFor(() -> !value(date).isEmpty());
         ShadowDialog.reset();
-        tap(date);
+        tapRow(date);
         assertNull(ShadowDialog.getLatestDialog());
 
         DevSettingActivity d518 = settingsOf(addHost("00090001", "V1.0", "V1.0.00"));

@@ -70,23 +70,23 @@ public class DevSettingTest extends SettingsTest {
         DevInformationActivity info = open(menu, row(menu, 0), DevInformationActivity.class);
         RecyclerView status = info.findViewById(R.id.rv_dev_sys_query);
         waitFor(() -> status.getAdapter().getItemCount() == 9);
-        assertEquals("AC power", text(item(status, 0), R.id.tv_foritem_title));
-        assertEquals(info.getString(R.string.zone_state_02), text(item(status, 0), R.id.tv_foritem_value));
-        assertEquals(info.getString(R.string.high_signal), text(item(status, 8), R.id.tv_foritem_value));
-        assertEquals("00080001", text(item(info.findViewById(R.id.rv_alarm_devset_information), 0), R.id.tv_command_value));
+        assertEquals("AC power", text(row(status, 0), R.id.tv_foritem_title));
+        assertEquals(info.getString(R.string.zone_state_02), value(row(status, 0)));
+        assertEquals(info.getString(R.string.high_signal), value(row(status, 8)));
+        assertEquals("00080001", text(row(info.findViewById(R.id.rv_alarm_devset_information), 0), R.id.tv_command_value));
 
         FormItem name = info.findViewById(R.id.formitem2);
-        tap(name);
-        type("Holiday home");
+        tapRow(name);
+        typeInDialog("Holiday home");
         waitFor(() -> value(name).equals("Holiday home"));
         assertTrue(server.devices(USER).contains("\"deviceName\":\"Holiday home\""));
 
         ModuleQueryActivity modules = open(info, info.findViewById(R.id.formitem3), ModuleQueryActivity.class);
         RecyclerView list = modules.findViewById(R.id.rv_dev_sys_query_module);
         waitFor(() -> list.getAdapter().getItemCount() == 16);
-        assertEquals(info.getString(R.string.zone_state_02), text(item(list, 2), R.id.tv_foritem_value));
-        assertEquals(info.getString(R.string.zone_state_01), text(item(list, 0), R.id.tv_foritem_value));
-        assertEquals(info.getString(R.string.not_use), text(item(list, 1), R.id.tv_foritem_value));
+        assertEquals(info.getString(R.string.zone_state_02), value(row(list, 2)));
+        assertEquals(info.getString(R.string.zone_state_01), value(row(list, 0)));
+        assertEquals(info.getString(R.string.not_use), value(row(list, 1)));
 
         // 518D: power and signal block, SIM card search and the host's QR code
         dev = addHost("00090001", "V1.0", "V1.0.00");
@@ -99,10 +99,9 @@ public class DevSettingTest extends SettingsTest {
         assertEquals("12.6V", value(info518.findViewById(R.id.formitem_voltage)));
         assertTrue(info518.findViewById(R.id.formitem_temperature).isShown());
 
-        tap(info518.findViewById(R.id.formitem_qrcode));
-        View qr = dialog();
-        assertNotNull(((ImageView) qr.findViewById(R.id.iv_dialog_iamge)).getDrawable());
-        qr.findViewById(R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        tapRow(info518.findViewById(R.id.formitem_qrcode));
+        assertNotNull(((ImageView) dialogView(R.id.iv_dialog_iamge)).getDrawable());
+        confirm();
 
         CcidSearchActivity sim = open(info518, ccid, CcidSearchActivity.class);
         WebView page = sim.findViewById(R.id.fullWebView);
@@ -120,7 +119,7 @@ public class DevSettingTest extends SettingsTest {
         waitFor(() -> value(date).equals(day.format(new Date())));
         assertEquals("Shanghai (GMT+08:00)", value(time.findViewById(R.id.formitem3)));
 
-        tap(date);
+        tapRow(date);
         pick(2025 - 2010);
         waitFor(() -> value(date).startsWith("2025-"));
         FormItem dateAgain = reopen(time).findViewById(R.id.formitem1);
@@ -129,7 +128,7 @@ public class DevSettingTest extends SettingsTest {
         DevTimeActivity shown = open(menu, row(menu, 1), DevTimeActivity.class);
         TimeZoneActivity zones = open(shown, shown.findViewById(R.id.formitem3), TimeZoneActivity.class);
         int paris = asList(zones.getResources().getStringArray(R.array.devset_time_zone_ids)).indexOf("Europe/Paris");
-        View parisRow = item(zones.findViewById(R.id.rv_devset_time_zone), paris);
+        View parisRow = row(zones.findViewById(R.id.rv_devset_time_zone), paris);
         assertEquals("Paris (GMT+01:00)", text(parisRow, R.id.tv_foritem_title));
         parisRow.performClick();
         waitFor(zones::isFinishing);
@@ -151,12 +150,12 @@ public class DevSettingTest extends SettingsTest {
         AlarmPhoneActivity phones = open(alarm, alarm.findViewById(R.id.textItem1), AlarmPhoneActivity.class);
         RecyclerView slots = phones.findViewById(R.id.rv_alarm_devset_alarm_alarmphone);
         waitFor(() -> slots.getAdapter().getItemCount() == 8);
-        item(slots, 2).performClick();
-        DevPhoneSetActivity slot = next(phones, DevPhoneSetActivity.class);
+        row(slots, 2).performClick();
+        DevPhoneSetActivity slot = page(phones, DevPhoneSetActivity.class);
         assertEquals(slot.getString(R.string.alarm_phone_NO) + "3", text(slot, R.id.tv_top_bar));
-        tap(row(slot, 0));
-        type("13912345678");
-        tap(row(slot, 1));
+        tapRow(row(slot, 0));
+        typeInDialog("13912345678");
+        tapRow(row(slot, 1));
         pick(2);
         toggle(row(slot, 2));
         click(slot, R.id.iv_top_right_menu);
@@ -165,11 +164,11 @@ public class DevSettingTest extends SettingsTest {
         assertEquals("2", para(server, dev, "1", "2", "3", "2"));
         assertEquals("1", para(server, dev, "1", "2", "3", "3"));
         RecyclerView slotsAgain = reopen(phones).findViewById(R.id.rv_alarm_devset_alarm_alarmphone);
-        waitFor(() -> text(item(slotsAgain, 2), R.id.tv_foritem_intro).equals("13912345678"));
+        waitFor(() -> text(row(slotsAgain, 2), R.id.tv_foritem_intro).equals("13912345678"));
 
         InfoReprotActivity report = open(alarm, alarm.findViewById(R.id.textItem2), InfoReprotActivity.class);
         assertEquals(asList(0, 1, 2, 3), shownRows(report, 4));
-        tap(row(report, 0));
+        tapRow(row(report, 0));
         pick(2);
         waitFor(() -> "2".equals(flat("151")));
         FormItem channel = row(reopen(report), 0);
@@ -178,11 +177,11 @@ public class DevSettingTest extends SettingsTest {
         FastCallActivity fast = open(alarm, alarm.findViewById(R.id.textItem3), FastCallActivity.class);
         RecyclerView calls = fast.findViewById(R.id.rv_alarmdevset_fastCall);
         waitFor(() -> calls.getAdapter().getItemCount() == 4);
-        item(calls, 1).performClick();
-        type("112");
+        row(calls, 1).performClick();
+        typeInDialog("112");
         waitFor(() -> "112".equals(para(server, dev, "1", "8", "2", "1")));
         RecyclerView callsAgain = reopen(fast).findViewById(R.id.rv_alarmdevset_fastCall);
-        waitFor(() -> callsAgain.getAdapter().getItemCount() == 4 && text(item(callsAgain, 1), R.id.tv_foritem_title).equals("112"));
+        waitFor(() -> callsAgain.getAdapter().getItemCount() == 4 && text(row(callsAgain, 1), R.id.tv_foritem_title).equals("112"));
     }
 
     @Test
@@ -190,8 +189,8 @@ public class DevSettingTest extends SettingsTest {
         DevSettingActivity menu = openSettings("00080001", "V1.0", "V1.0.00");
         DevPwdSetActivity pwd = open(menu, row(menu, 3), DevPwdSetActivity.class);
         assertEquals(asList(0), shownRows(pwd, 3));
-        tap(row(pwd, 0));
-        digits("123456");
+        tapRow(row(pwd, 0));
+        pickInPopup(1, 2, 3, 4, 5, 6);
         waitFor(() -> "123456".equals(flat("2")));
         pwd = reopen(pwd);
         FormItem devPwd = row(pwd, 0);
@@ -199,13 +198,13 @@ public class DevSettingTest extends SettingsTest {
 
         RecyclerView users = pwd.findViewById(R.id.rv_dev_set_pwd);
         assertEquals(8, users.getAdapter().getItemCount());
-        item(users, 4).performClick();
-        DevPwdTableTwoActivity user5 = next(pwd, DevPwdTableTwoActivity.class);
+        row(users, 4).performClick();
+        DevPwdTableTwoActivity user5 = page(pwd, DevPwdTableTwoActivity.class);
         assertEquals(pwd.getString(R.string.user) + "5", text(user5, R.id.tv_top_bar));
-        tap(row(user5, 1));
-        digits("2468");
+        tapRow(row(user5, 1));
+        pickInPopup(2, 4, 6, 8);
         waitFor(() -> "2468".equals(para(server, dev, "1", "9", "5", "2")));
-        tap(row(user5, 0));
+        tapRow(row(user5, 0));
         pick(1);
         waitFor(() -> "1".equals(para(server, dev, "1", "9", "5", "1")));
         DevPwdTableTwoActivity again = reopen(user5);
@@ -217,16 +216,16 @@ public class DevSettingTest extends SettingsTest {
         DevSettingActivity menu = openSettings("00080001", "V1.0", "V1.0.00");
         DevProgramSearchActivity program = open(menu, row(menu, 10), DevProgramSearchActivity.class);
         SmsItem address = program.findViewById(R.id.SmsItem1);
-        tap(address);
-        digits("012");
-        tap(program.findViewById(R.id.SmsItem2));
-        type("12*3");
+        tapRow(address);
+        pickInPopup(0, 1, 2);
+        tapRow(program.findViewById(R.id.SmsItem2));
+        typeInDialog("12*3");
         click(program, R.id.tv_sms_send_sms01);
         waitFor(() -> "12A3".equals(server.para(dev, CloudServer.key("0", "", "program", "", "012"))));
 
         FormItem query = program.findViewById(R.id.formitem1);
-        tap(query);
-        digits("012");
+        tapRow(query);
+        pickInPopup(0, 1, 2);
         FormItem data = program.findViewById(R.id.formitem2);
         waitFor(() -> value(data).equals("12A3"));
     }
@@ -236,12 +235,11 @@ public class DevSettingTest extends SettingsTest {
         DevSettingActivity menu = openSettings("00020001", "V1.0", "V1.0.00");
         server.setPara(dev, CloudServer.key("0", "", "", "", "21"), "1");
         click(menu, R.id.tv_alarm_devset_information_reset);
-        dialog().findViewById(R.id.tv_dialog_Yes_Or_No_cancel).performClick();
-        waitFor(() -> true);
+        tapInDialog(R.id.tv_dialog_Yes_Or_No_cancel);
         assertNull(server.lastRequest("devremoteControl"));
 
         click(menu, R.id.tv_alarm_devset_information_reset);
-        dialog().findViewById(R.id.tv_dialog_Yes_Or_No_ok).performClick();
+        confirm();
         waitFor(() -> menu.getString(R.string.set_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.lastRequest("devremoteControl").contains("\"controlType\":\"9\""));
         assertNull(flat("21"));

@@ -1,11 +1,7 @@
 package com.cydavex.ipc.device.setting;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
@@ -25,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -33,7 +28,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingTest extends CameraPages {
@@ -64,7 +58,7 @@ public class CameraSettingTest extends CameraPages {
         assertEquals("Porch", text(info, R.id.tv_device_set_information_name));
 
         click(info, R.id.ll_device_set_information_name);
-        typeAndOk("Garden");
+        typeInDialog("Garden");
         waitFor(() -> "Garden".equals(text(info, R.id.tv_device_set_information_name)));
         assertEquals("Garden", HttpSend.devices("info@example.com").get(0).getRemarkName());
     }
@@ -79,13 +73,12 @@ public class CameraSettingTest extends CameraPages {
         waitFor(() -> !text(info, R.id.tv_device_set_information_firmware_version).isEmpty());
 
         click(info, R.id.tv_device_set_information_updata_version);
-        Dialog offer = dialog();
-        assertTrue(text(offer, R.id.tv_dialog_Yes_Or_No_message).contains("13.0.2.9"));
-        offer.findViewById(R.id.tv_dialog_Yes_Or_No_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(P2PHandler.UPDATE_STEP_MS));
-        assertEquals("50%", text(dialog(), R.id.tv_dialog_Yes_Or_No_cancel));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * P2PHandler.UPDATE_STEP_MS));
-        assertEquals(info.getString(R.string.dialog_firmware_finish), text(dialog(), R.id.tv_dialog_Yes_Or_No_message));
+        assertTrue(dialogText(R.id.tv_dialog_Yes_Or_No_message).contains("13.0.2.9"));
+        confirm();
+        idle(P2PHandler.UPDATE_STEP_MS);
+        assertEquals("50%", dialogText(R.id.tv_dialog_Yes_Or_No_cancel));
+        idle(2 * P2PHandler.UPDATE_STEP_MS);
+        assertEquals(info.getString(R.string.dialog_firmware_finish), dialogText(R.id.tv_dialog_Yes_Or_No_message));
         assertEquals("13.0.2.9", cam.version);
 
         click(info, R.id.iv_top_right_menu);
@@ -128,10 +121,7 @@ public class CameraSettingTest extends CameraPages {
         assertEquals(5, volume.getProgress());
         assertEquals(page.getString(R.string.ipcset_ntsc), value(page, R.id.formitem_video));
 
-        long t = SystemClock.uptimeMillis();
-        float x = volume.getWidth() - 1, y = volume.getHeight() / 2f;
-        volume.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        volume.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(volume, volume.getWidth() - 1, volume.getHeight() / 2f);
         waitFor(() -> "100%".equals(value(page, R.id.formitem_soundVolum)));
         assertEquals(9, cam.volume);
 
@@ -141,7 +131,7 @@ public class CameraSettingTest extends CameraPages {
         assertEquals(1, cam.videoFormat);
 
         toggle(page, R.id.formitem_turnOver);
-        waitFor(() -> isOn(page, R.id.formitem_turnOver));
+        waitFor(() -> switchOn(page, R.id.formitem_turnOver));
         assertEquals(1, cam.imageReverse);
     }
 
@@ -160,7 +150,7 @@ public class CameraSettingTest extends CameraPages {
         RecyclerView list = net.findViewById(R.id.rv_device_set_network_netList);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(net.getString(R.string.wifi), text(net, R.id.tv_device_set_network_type));
-        assertEquals("Office", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.tv_device_set_network_rv_item_title)).getText().toString());
+        assertEquals("Office", text(list.getChildAt(1), R.id.tv_device_set_network_rv_item_title));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_device_set_network_rv_item_photo).getVisibility());
 
         click(net, R.id.ll_device_set_network_type);
@@ -170,7 +160,7 @@ public class CameraSettingTest extends CameraPages {
 
         list.getChildAt(1).performClick();
         confirm();
-        typeAndOk("office-pass");
+        typeInDialog("office-pass");
         Intent home = nextStarted(net);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Office", cam.ssid);
@@ -194,7 +184,7 @@ public class CameraSettingTest extends CameraPages {
         assertEquals(3, cam.videoQuality);
 
         toggle(rec, R.id.formitem_video_Switch);
-        waitFor(() -> isOn(rec, R.id.formitem_video_Switch));
+        waitFor(() -> switchOn(rec, R.id.formitem_video_Switch));
         assertEquals(1, cam.remoteRecord);
 
         tapRow(rec, R.id.formitem_vedio_Type);
@@ -210,14 +200,13 @@ public class CameraSettingTest extends CameraPages {
         pick(2);
         waitFor(() -> rec.findViewById(R.id.formitem_vedio_Timingy).isShown());
         tapRow(rec, R.id.formitem_vedio_Timingy);
-        Dialog plan = dialog();
         int[] pickers = {R.id.numberpicker1, R.id.numberpicker2, R.id.numberpicker3, R.id.numberpicker4};
         int[] values = {8, 30, 17, 45};
         for (int i = 0; i < 4; i++) {
-            ReflectionHelpers.callInstanceMethod(NumberPicker.class, plan.findViewById(pickers[i]), "setValueInternal",
+            ReflectionHelpers.callInstanceMethod(NumberPicker.class, dialogView(pickers[i]), "setValueInternal",
                     ClassParameter.from(int.class, values[i]), ClassParameter.from(boolean.class, true));
         }
-        plan.findViewById(R.id.tv_numberPicker_ok).performClick();
+        tapInDialog(R.id.tv_numberPicker_ok);
         waitFor(() -> "08:30-17:45".equals(value(rec, R.id.formitem_vedio_Timingy)));
         assertEquals("08:30-17:45", cam.planTime);
 
@@ -233,12 +222,12 @@ public class CameraSettingTest extends CameraPages {
         Camera cam = P2PHandler.camera(CAM);
         String me = SPUtils.getInstance().getString("UserId");
         AlarmSettingActivity alarm = settingsPage(settings, ALARM);
-        waitFor(() -> isOn(alarm, R.id.formitem_moveSense_switch) && "3".equals(value(alarm, R.id.formitem_Motion_Sens)));
+        waitFor(() -> switchOn(alarm, R.id.formitem_moveSense_switch) && "3".equals(value(alarm, R.id.formitem_Motion_Sens)));
         assertEquals(alarm.getString(R.string.one_minute), value(alarm, R.id.formitem_Alarm_Buzzer));
-        assertFalse(isOn(alarm, R.id.formitem_alarmSet_switch));
+        assertFalse(switchOn(alarm, R.id.formitem_alarmSet_switch));
 
         toggle(alarm, R.id.formitem_moveSense_switch);
-        waitFor(() -> !isOn(alarm, R.id.formitem_moveSense_switch));
+        waitFor(() -> !switchOn(alarm, R.id.formitem_moveSense_switch));
         assertEquals(0, cam.motion);
 
         tapRow(alarm, R.id.formitem_Motion_Sens);
@@ -252,10 +241,10 @@ public class CameraSettingTest extends CameraPages {
         assertEquals(3, cam.buzzer);
 
         toggle(alarm, R.id.formitem_alarmSet_switch);
-        waitFor(() -> isOn(alarm, R.id.formitem_alarmSet_switch));
+        waitFor(() -> switchOn(alarm, R.id.formitem_alarmSet_switch));
         assertEquals(me, String.join(",", cam.bindIds));
         toggle(alarm, R.id.formitem_alarmSet_switch);
-        waitFor(() -> !isOn(alarm, R.id.formitem_alarmSet_switch));
+        waitFor(() -> !switchOn(alarm, R.id.formitem_alarmSet_switch));
         assertTrue(cam.bindIds.isEmpty());
     }
 
@@ -286,11 +275,11 @@ public class CameraSettingTest extends CameraPages {
     public void cameraWithoutSdCardMarksRecordingRowAndKeepsItClosed() {
         cameraInList("nosd@example.com");
         P2PHandler.camera(CAM).sdCard = false;
-        DeviceSettingActivity settings = open(cameraMenu(R.id.tv_dialog_fifth));
+        DeviceSettingActivity settings = start(cameraMenu(R.id.tv_dialog_fifth));
         RecyclerView rows = settings.findViewById(R.id.rv_ipc_set);
         String noCard = settings.getString(R.string.video_no_exist);
         waitFor(() -> rows.getChildCount() > RECORD
-                && noCard.equals(((android.widget.TextView) rows.getChildAt(RECORD).findViewById(R.id.tv_command_value)).getText().toString()));
+                && noCard.equals(text(rows.getChildAt(RECORD), R.id.tv_command_value)));
         rows.getChildAt(RECORD).performClick();
         waitFor(() -> true);
         assertNull(startedScreen(settings));
@@ -318,6 +307,6 @@ public class CameraSettingTest extends CameraPages {
         assertToast(alarm.getString(R.string.chaoguo));
         waitFor(() -> true);
         assertEquals(P2PHandler.MAX_BIND_IDS, cam.bindIds.size());
-        assertFalse(isOn(alarm, R.id.formitem_alarmSet_switch));
+        assertFalse(switchOn(alarm, R.id.formitem_alarmSet_switch));
     }
 }
