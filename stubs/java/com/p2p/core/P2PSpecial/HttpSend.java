@@ -43,9 +43,6 @@ import java.util.function.Supplier;
  *   GetSharedDeviceInfoResult acceptInvite(String guestLoginName, String inviteCode)
  *                                             the guest takes an invite code from getInviteCodeByMode; the camera
  *                                             joins the guest's list; null when the code or account is unknown
- *   void bindCamera(String loginName, String id, String pwd, String name)
- *                                             the account becomes the camera's master and lists it (permission
- *                                             511), its key being pwd encrypted as the app does when it binds
  *   boolean checkP2PSession(String userId, int sessionId, int sessionId2, int code1, int code2)  used by P2PHandler
  * </pre>
  */
@@ -110,14 +107,6 @@ public class HttpSend {
         g.devices.put(id, d);
         GUESTS.get(id).add(new GuestListBean(g.userId, g.name, g.name, now(), Long.parseLong(invite[1])));
         return new GetSharedDeviceInfoResult(OK, id, name, guestKey);
-    }
-
-    public static synchronized void bindCamera(String loginName, String id, String pwd, String name) {
-        Account a = ACCOUNTS.get(loginName);
-        P2PHandler p2p = P2PHandler.getInstance();
-        DeviceSync d = new DeviceSync(id, p2p.HTTPEncrypt(key(a.userId), pwd, 128), now(), name);
-        d.setPermission("511");
-        bindMaster(a, p2p.HTTPEncrypt(key(a.userId), "1122123", 128), d);
     }
 
     public static synchronized boolean checkP2PSession(String userId, int sessionId, int sessionId2, int code1, int code2) {
