@@ -185,14 +185,8 @@ public class CameraTest extends AppTest {
         String second = P2PHandler.addRecording(CAM, day.getTime(), 90, 'A');
         day.add(Calendar.DAY_OF_MONTH, 1);
         P2PHandler.addRecording(CAM, day.getTime(), 120, 'M');
-        waitConnected(live);
-
-        press(live, R.id.iv_device_player_full_vertical_playback);
-        Intent list = nextStarted(live);
-        close(live);
-        RecordFilesActivity records = start(RecordFilesActivity.class, list);
+        RecordFilesActivity records = openRecordings(live, 3);
         RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
         // filter: alarm recordings from 2024-03-02 00:00 to 2024-03-03 23:59
         press(records, R.id.iv_top_right_menu);
@@ -250,6 +244,18 @@ public class CameraTest extends AppTest {
         press(player, R.id.pause);
         waitFor(() -> shadowOf(((ImageView) player.findViewById(R.id.pause)).getDrawable()).getCreatedFromResId() == R.drawable.playing_start);
         assertTrue(P2PHandler.camera(CAM).recordings.contains(second));
+    }
+
+    /** The recordings list that live view's playback button opens, once it lists that many recordings. */
+    private static RecordFilesActivity openRecordings(MonitoerActivity live, int count) {
+        waitConnected(live);
+        press(live, R.id.iv_device_player_full_vertical_playback);
+        Intent list = nextStarted(live);
+        close(live);
+        RecordFilesActivity records = start(RecordFilesActivity.class, list);
+        RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
+        waitFor(() -> rows.getAdapter().getItemCount() == count);
+        return records;
     }
 
     private static boolean fastLayoutShown(PlayBackActivity player) {
@@ -341,13 +347,8 @@ public class CameraTest extends AppTest {
         P2PHandler.addRecording(CAM, day.getTime(), 60, 'M');
         day.add(Calendar.DAY_OF_MONTH, 1);
         P2PHandler.addRecording(CAM, day.getTime(), 90, 'M');
-        waitConnected(live);
-        press(live, R.id.iv_device_player_full_vertical_playback);
-        Intent list = nextStarted(live);
-        close(live);
-        RecordFilesActivity records = start(RecordFilesActivity.class, list);
+        RecordFilesActivity records = openRecordings(live, 2);
         RecyclerView rows = records.findViewById(R.id.rv_device_record_files);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         press(records, R.id.iv_top_right_menu);
         View pop = popup();
