@@ -16,11 +16,11 @@ import com.cydavex.utils.widget.ConfirmDialog;
 import com.cydavex.utils.widget.PromptDialog;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.AddMainActivity;
+import com.cydavex.zxing.activity.CaptureActivity;
 import com.jwkj.device.apmode.APManager;
 import com.jwkj.device.shake.ShakeManager;
 import com.jwkj.device.soundwave.SoundWaveSender;
 import com.libhttp.entity.GetInviteCodeResult;
-import com.libhttp.entity.GetSharedDeviceInfoResult;
 import com.libhttp.entity.HttpResult;
 import com.libhttp.entity.LoginResult;
 import com.libhttp.subscribers.SubscriberListener;
@@ -177,10 +177,7 @@ public class AddCameraTest extends HomeTest {
     public void acceptACameraSharedByAnotherAccount() {
         String code = inviteFromAnotherAccount("Hall");
         openHome(0, new String[0]);
-        GetSharedDeviceInfoResult shared = HttpSend.acceptInvite(USER, code);
-        // No line of the app starts this screen: the test gives it the camera cloud's answer as a caller would.
-        AddShareDeviceActivity add = start(AddShareDeviceActivity.class,
-                new Intent(main, AddShareDeviceActivity.class).putExtra("GetSharedDeviceInfoResult", shared));
+        AddShareDeviceActivity add = scanInvite(main, code);
         assertEquals(add.getString(R.string.dev_id) + CAM, text(add, R.id.tv_sharedev_addDevice_id));
         assertEquals("Hall", text(add, R.id.edit_sharedev_addDevice_name));
         type(add, R.id.edit_sharedev_addDevice_name, "Ann's hall");
@@ -188,6 +185,13 @@ public class AddCameraTest extends HomeTest {
         waitFor(add::isFinishing);
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
         listed("Ann's hall");
+
+        // the invite is used up: a second scan is refused and the scanner stays open
+        click(main, R.id.iv_device_scan);
+        CaptureActivity again = scan(nextStarted(main), code);
+        assertEquals(again.getString(R.string.capture_invalid_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertNull(startedScreen(again));
     }
 
     @Test

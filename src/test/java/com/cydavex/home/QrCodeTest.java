@@ -1,10 +1,7 @@
 package com.cydavex.home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkHomeActivity;
@@ -15,15 +12,11 @@ import com.cydavex.alarmhost.devsetting.DevSettingActivity;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.AddMainActivity;
 import com.cydavex.zxing.activity.CaptureActivity;
-import com.cydavex.zxing.encoding.EncodingHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,30 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class QrCodeTest extends HomeTest {
     static final String LAN_CODE = "ID:0008AB01;MAC:AA:BB:CC:DD:EE:01;PASSWORD:1234";
     static final String GPRS_CODE = "ID:0005CD02;IMEI:861234567890123;PASSWORD:5678";
-
-    /** A camera preview frame (NV21: luminance, then neutral chroma) showing the bitmap. */
-    static byte[] frame(Bitmap b) {
-        int w = b.getWidth(), h = b.getHeight();
-        byte[] yuv = new byte[w * h * 3 / 2];
-        Arrays.fill(yuv, w * h, yuv.length, (byte) 128);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = b.getPixel(x, y);
-                yuv[y * w + x] = (byte) ((Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000);
-            }
-        }
-        return yuv;
-    }
-
-    /** Opens the scanner from the given Intent, with the camera allowed, and shows it a frame holding the text. */
-    static CaptureActivity scan(Intent intent, String text) {
-        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CaptureActivity capture = start(CaptureActivity.class, intent);
-        capture.decodeFrame(frame(EncodingHandler.createQRCode(text, 240, 240, null)), 240, 240);
-        waitFor(() -> true);
-        return capture;
-    }
 
     @Test
     public void scanFromTheListOpensTheAddScreenFilledWithTheCode() {

@@ -1,5 +1,6 @@
 package com.cydavex.test;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,6 +30,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.cydavex.ipc.sharedev.AddShareDeviceActivity;
 import com.cydavex.login.LoginActivity;
 import com.cydavex.service.MainService;
 import com.cydavex.standin.CloudServer;
@@ -40,6 +43,8 @@ import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.ActivityCollector;
 import com.cydavex.wifi.base.AddMainActivity;
 import com.cydavex.wifi.base.MainActivity;
+import com.cydavex.zxing.activity.CaptureActivity;
+import com.cydavex.zxing.encoding.EncodingHandler;
 import com.libhttp.entity.DeviceBindMasterResult;
 import com.libhttp.entity.DeviceSync;
 import com.libhttp.request.MasterDeviceSync;
@@ -64,6 +69,7 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -599,6 +605,38 @@ public abstract class AppTest {
         assertEquals("smsto:" + phone, sms.getDataString());
         waitFor(() -> true);
         return sms.getStringExtra("sms_body");
+    }
+
+    /** A camera preview frame (NV21: luminance, then neutral chroma) showing the bitmap. */
+    public static byte[] frame(Bitmap b) {
+        int w = b.getWidth(), h = b.getHeight();
+        byte[] yuv = new byte[w * h * 3 / 2];
+        Arrays.fill(yuv, w * h, yuv.length, (byte) 128);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = b.getPixel(x, y);
+                yuv[y * w + x] = (byte) ((Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000);
+            }
+        }
+        return yuv;
+    }
+
+    /** Opens the scanner from the given Intent, with the camera allowed, and shows it a frame holding the text. */
+    public static CaptureActivity scan(Intent intent, String text) {
+        assertEquals(CaptureActivity.class.getName(), intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CaptureActivity capture = start(CaptureActivity.class, intent);
+        capture.decodeFrame(frame(EncodingHandler.createQRCode(text, 240, 240, null)), 240, 240);
+        waitFor(() -> true);
+        return capture;
+    }
+
+    /** The logged-in account scans a camera's invite QR from the device tab; returns the naming screen it opens. */
+    public static AddShareDeviceActivity scanInvite(MainActivity main, String inviteCode) {
+        click(main, R.id.iv_device_scan);
+        CaptureActivity capture = scan(nextStarted(main), inviteCode);
+        waitFor(capture::isFinishing);
+        return next(capture, AddShareDeviceActivity.class);
     }
 
     /** The text of the QR code that the image view shows. */

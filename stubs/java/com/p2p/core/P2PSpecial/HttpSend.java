@@ -32,7 +32,8 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Error codes: "0" done, 10901001 bad parameters, 10902003 wrong password, 10902011 no such account,
+ * Error codes: "0" done, 10901001 bad parameters (an invite code unknown or used, or a camera with all its guests),
+ * 10902003 wrong password, 10902011 no such account,
  * 10902012 not logged in, 10902021 account exists, 10905001 camera bound to another account,
  * 10905004 camera not in this account (or not its master).
  * <p>
@@ -40,9 +41,6 @@ import java.util.function.Supplier;
  * <pre>
  *   void reset()                              forget accounts, devices, shares and the login
  *   List&lt;DeviceSync&gt; devices(String loginName)   copies of an account's device list (dropped ones included)
- *   GetSharedDeviceInfoResult acceptInvite(String guestLoginName, String inviteCode)
- *                                             the guest takes an invite code from getInviteCodeByMode; the camera
- *                                             joins the guest's list; null when the code or account is unknown
  *   boolean checkP2PSession(String userId, int sessionId, int sessionId2, int code1, int code2)  used by P2PHandler
  * </pre>
  */
@@ -88,25 +86,6 @@ public class HttpSend {
         Account a = ACCOUNTS.get(loginName);
         if (a != null) for (DeviceSync d : a.devices.values()) list.add(d.merge(d));
         return list;
-    }
-
-    public static synchronized GetSharedDeviceInfoResult acceptInvite(String guestLoginName, String inviteCode) {
-        Account g = ACCOUNTS.get(guestLoginName);
-        String[] invite = INVITES.remove(inviteCode);
-        if (g == null || invite == null) return null;
-        String id = invite[0];
-        Account master = byUserId(MASTERS.get(id));
-        if (master == null || GUESTS.get(id).size() >= MAX_GUESTS) return null;
-        P2PHandler p2p = P2PHandler.getInstance();
-        String visitorPwd = p2p.HTTPDecrypt(key(master.userId), GUEST_KEYS.get(id), 128);
-        String guestKey = p2p.HTTPEncrypt(key(g.userId), visitorPwd, 128);
-        DeviceSync own = master.devices.get(id);
-        String name = own == null ? id : own.getRemarkName();
-        DeviceSync d = newEntry(new DeviceSync(id, guestKey, now(), name));
-        d.setPermission(invite[1]);
-        g.devices.put(id, d);
-        GUESTS.get(id).add(new GuestListBean(g.userId, g.name, g.name, now(), Long.parseLong(invite[1])));
-        return new GetSharedDeviceInfoResult(OK, id, name, guestKey);
     }
 
     public static synchronized boolean checkP2PSession(String userId, int sessionId, int sessionId2, int code1, int code2) {
@@ -289,6 +268,29 @@ public class HttpSend {
             String code = String.valueOf(10000000 + RANDOM.nextInt(90000000));
             INVITES.put(code, new String[]{id, permission});
             return new GetInviteCodeResult(OK, SHARE_URL + code + "&DeviceID=" + id);
+        });
+    }
+
+    /** The logged-in account takes an invite code from getInviteCodeByMode: the camera joins its list. */
+    public void getSharedDeviceInfo(String inviteCode, SubscriberListener<GetSharedDeviceInfoResult> l) {
+        answer(l, () -> {
+            Account g = current;
+            if (g == null) return new GetSharedDeviceInfoResult(NOT_LOGGED_IN, null, null, null);
+            String[] invite = INVITES.remove(inviteCode);
+            if (invite == null) return new GetSharedDeviceInfoResult(PARAM_ERROR, null, null, null);
+            String id = invite[0];
+            Account master = byUserId(MASTERS.get(id));
+            if (master == null || GUESTS.get(id).size() >= MAX_GUESTS) return new GetSharedDeviceInfoResult(PARAM_ERROR, null, null, null);
+            P2PHandler p2p = P2PHandler.getInstance();
+            String visitorPwd = p2p.HTTPDecrypt(key(master.userId), GUEST_KEYS.get(id), 128);
+            String guestKey = p2p.HTTPEncrypt(key(g.userId), visitorPwd, 128);
+            DeviceSync own = master.devices.get(id);
+            String name = own == null ? id : own.getRemarkName();
+            DeviceSync d = newEntry(new DeviceSync(id, guestKey, now(), name));
+            d.setPermission(invite[1]);
+            g.devices.put(id, d);
+            GUESTS.get(id).add(new GuestListBean(g.userId, g.name, g.name, now(), Long.parseLong(invite[1])));
+            return new GetSharedDeviceInfoResult(OK, id, name, guestKey);
         });
     }
 

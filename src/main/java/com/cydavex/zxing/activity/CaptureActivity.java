@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.cydavex.alarmhost.adddev.gprs.GPRSLinkSetDevActivity;
 import com.cydavex.alarmhost.adddev.lan.LanLinkSetDevActivity;
+import com.cydavex.ipc.sharedev.AddShareDeviceActivity;
 import com.cydavex.utils.okbean.QRCodeInfo;
 import com.cydavex.wifi.R;
 import com.google.zxing.BinaryBitmap;
@@ -27,6 +28,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
+import com.libhttp.entity.GetSharedDeviceInfoResult;
+import com.libhttp.subscribers.SubscriberListener;
+import com.p2p.core.P2PSpecial.HttpSend;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -38,7 +42,9 @@ import java.util.Map;
  *   and the text under "result".
  * - Started without it (device list): a device code with an IMEI opens the GPRS add screen, one
  *   with a MAC the LAN add screen, both with "position" 22 so they fill in the scanned values;
- *   then the scan ends with RESULT_OK.
+ *   then the scan ends with RESULT_OK. A code that is no device code goes to the camera cloud as the
+ *   invite code of a camera that another account shares; when the cloud knows it, the naming screen
+ *   opens with the cloud's answer and the scan ends.
  * Any other code shows a hint and scanning goes on. The back text cancels.
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
@@ -53,6 +59,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     private Camera camera;
     private boolean hasSurface = false;
     private boolean isDone = false;
+    private boolean isAsking = false;
     private int type;
     private final MultiFormatReader reader = new MultiFormatReader();
 
@@ -204,11 +211,15 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     private void handleResult(String text) {
-        if (isDone || TextUtils.isEmpty(text)) {
+        if (isDone || isAsking || TextUtils.isEmpty(text)) {
             return;
         }
         if (!QRCodeInfo.isQRCode(text)) {
-            Toast.makeText(this, R.string.capture_invalid_code, Toast.LENGTH_SHORT).show();
+            if (type == 2) {
+                Toast.makeText(this, R.string.capture_invalid_code, Toast.LENGTH_SHORT).show();
+            } else {
+                askSharedDevice(text);
+            }
             return;
         }
         if (type != 2) {
@@ -230,5 +241,34 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         intent.putExtra(EXTRA_RESULT, text);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    private void askSharedDevice(String inviteCode) {
+        isAsking = true;
+        HttpSend.getInstance().getSharedDeviceInfo(inviteCode, new SubscriberListener<GetSharedDeviceInfoResult>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onNext(GetSharedDeviceInfoResult result) {
+                isAsking = false;
+                if (!"0".equals(result.getError_code())) {
+                    onError(result.getError_code(), null);
+                    return;
+                }
+                isDone = true;
+                closeCamera();
+                startActivity(new Intent(CaptureActivity.this, AddShareDeviceActivity.class)
+                        .putExtra("GetSharedDeviceInfoResult", result));
+                finish();
+            }
+
+            @Override
+            public void onError(String error_code, Throwable e) {
+                isAsking = false;
+                Toast.makeText(CaptureActivity.this, R.string.capture_invalid_code, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

@@ -7,6 +7,7 @@ import com.cydavex.ipc.device.setting.CameraPages;
 import com.cydavex.wifi.R;
 import com.libhttp.entity.GetInviteCodeResult;
 import com.libhttp.entity.HttpResult;
+import com.libhttp.entity.LoginResult;
 import com.libhttp.subscribers.SubscriberListener;
 import com.p2p.core.P2PHandler;
 import com.p2p.core.P2PSpecial.HttpSend;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +28,19 @@ public class GuestShareTest extends CameraPages {
         HttpResult done = ask((SubscriberListener<HttpResult> l) ->
                 HttpSend.getInstance().register("1", GUEST, "", "", "Guest123", "Guest123", "", "", "", "1", l));
         assertEquals("0", done.getError_code());
+    }
+
+    /**
+     * The guest, on its own phone, scans the owner's invite from its device tab and keeps the camera's name. The app
+     * under test stands for that phone while the camera cloud is logged in as the guest; then the owner again.
+     */
+    void guestScans(String owner, String inviteCode) {
+        HttpSend cloud = HttpSend.getInstance();
+        ask((SubscriberListener<LoginResult> l) -> cloud.login(GUEST, "Guest123", l));
+        AddShareDeviceActivity add = scanInvite(main, inviteCode);
+        click(add, R.id.tv_sharedev_addDevice_add);
+        waitFor(add::isFinishing);
+        ask((SubscriberListener<LoginResult> l) -> cloud.login(owner, "Secret12", l));
     }
 
     /** The owner's guest list, opened from the camera's menu in the device list. */
@@ -50,7 +63,7 @@ public class GuestShareTest extends CameraPages {
         waitFor(() -> qr.getDrawable() != null);
 
         // the guest scans the code: pan/tilt, playback and arming, no talk and no device messages
-        assertNotNull(HttpSend.acceptInvite(GUEST, decodeQr(qr)));
+        guestScans("owner@example.com", decodeQr(qr));
         assertEquals(String.valueOf(1 | 4 | 8 | 32 | 64), HttpSend.devices(GUEST).get(0).getPermission());
 
         comeBack(guests);
@@ -74,7 +87,7 @@ public class GuestShareTest extends CameraPages {
         registerGuest();
         String link = ask((SubscriberListener<GetInviteCodeResult> l) ->
                 HttpSend.getInstance().getInviteCodeByMode(CAM, "61", "1", l)).getShareLink();
-        HttpSend.acceptInvite(GUEST, link.substring(link.indexOf("InviteCode=") + 11, link.indexOf("&DeviceID")));
+        guestScans("host@example.com", link.substring(link.indexOf("InviteCode=") + 11, link.indexOf("&DeviceID")));
 
         GuestListActivity guests = guestList();
         RecyclerView list = guests.findViewById(R.id.rv_sharedev_guestList);
