@@ -216,7 +216,7 @@ public class AccessoriesListActivity extends BaseAlarmActivity {
                             if (refresh.isRefreshing()) {
                                 refresh.setRefreshing(false);
                             }
-                            if (response == null | response.body().value.equals("")) {
+                            if (response == null || response.body().value == null) {
                                 return;
                             }
                             // The list is refilled in place because the adapter was built on this
@@ -242,6 +242,8 @@ public class AccessoriesListActivity extends BaseAlarmActivity {
                             // Only online accessories that show a power icon are queried for
                             // state.
                             List<Integer> powerIndexList = new ArrayList<>();
+                            pollingList = powerIndexList;
+                            index = 0;
                             if (list_accessories.size() > 0) {
                                 for (int j = 0; j < list_accessories.size(); j++) {
                                     if (list_accessories.get(j).showPowerIcon() & list_accessories.get(j).isOnline()) {
@@ -272,19 +274,35 @@ public class AccessoriesListActivity extends BaseAlarmActivity {
     int index = 0;
 
     /**
+     * Index list of the current polling chain. Callbacks of an older chain stop when it differs.
+     */
+    List<Integer> pollingList;
+
+    private void endStatePolling() {
+        status = 1;
+        index = 0;
+        baseRecyclerAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * Queries one accessory at a time. The next query starts from this callback, so requests never
      * overlap.
      */
     private void getAccessStates(boolean isSetPara, List<Integer> list) {
         DirectionRequest.getTerminalPara9013(mActivity, false, device.getDeviceId(), list_accessories.get(list.get(index)).getMac(), isSetPara, responseBeanResponseBean02Response -> {
+            if (list != pollingList) {
+                return;
+            }
             DirectionRequest.isSetPara = false;
-            // A null value or a null paraList ends the chain early. index keeps its position and
-            // status stays -1.
+            // A null value or a null paraList ends the chain early. index is reset and status
+            // becomes 1.
             if (responseBeanResponseBean02Response.body().value == null) {
+                endStatePolling();
                 return;
             }
             List<ParaIDBean> list_getStates = responseBeanResponseBean02Response.body().value.getParaList();
             if (list_getStates == null) {
+                endStatePolling();
                 return;
             }
             StringBuilder infoBuilder = new StringBuilder();
