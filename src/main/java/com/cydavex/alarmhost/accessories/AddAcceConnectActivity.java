@@ -334,6 +334,7 @@ public class AddAcceConnectActivity extends BaseAlarmActivity implements View.On
                 // An empty reply moves one step forward and shows that step's failure variant
                 // instead of polling again.
                 if (response == null || TextUtils.isEmpty(commandReply) ) {
+                    degreeIsRun=false;
                     mStep++;
                     refreshShowView(mStep,false);
                     return;
@@ -380,6 +381,7 @@ public class AddAcceConnectActivity extends BaseAlarmActivity implements View.On
                     // The terminal is offline. From step 1 this shows the step 2 failure view.
                     // From step 2 or later, including 100, it shows the step 3 failure view.
                     case"32":
+                        degreeIsRun=false;
                         mStep=mStep>=2?3:2;
                         refreshShowView(mStep,false);
                         break;
