@@ -164,7 +164,10 @@ public class RfidChooseActivity extends BaseAlarmActivity {
             if (response.body().value == null) return;
             // A null value keeps the old slots, while a null paraList leaves them cleared.
             list_rfid.clear();
-            if (response.body().value.getParaList() == null) return;
+            if (response.body().value.getParaList() == null) {
+                baseRecyclerAdapter.notifyDataSetChanged();
+                return;
+            }
             // Each returned value fills one slot in order, so entry i is slot i + 1.
             for (int i = 0; i < response.body().value.getParaList().size(); i++) {
                 list_rfid.add(response.body().value.getParaList().get(i).getParaValue());
