@@ -190,7 +190,13 @@ public class UserPermissionActivity extends BaseAlarmActivity {
                     case R.id.tv_dialog_second:
                         // The current level preselects the choice, and the chosen index is written
                         // back as the new level.
-                        HYDiaologUtils.showSingleChoiceDialog(mContext, getString(R.string.permission_set), stringArray, Integer.parseInt(list_user.get(i).getLevel()), tvTopBar, (dialogInterface, which) -> {
+                        int level = 0;
+                        try {
+                            level = Integer.parseInt(list_user.get(i).getLevel());
+                        } catch (Exception ignore) {
+
+                        }
+                        HYDiaologUtils.showSingleChoiceDialog(mContext, getString(R.string.permission_set), stringArray, level, tvTopBar, (dialogInterface, which) -> {
                             ArrayList<HashMap<String, String>> paraList = new ArrayList<>();
                             paraList.add(HYStringUtils.getMapWithAllPlus("2", (i + 1) + "", "1", which + ""));//level
                             setSettingParams(paraList, response -> {
