@@ -145,13 +145,15 @@ public class NorControlListActivity extends BaseAlarmActivity {
             @Override
             public void onSuccess(Response<ResponseBean<ResponseBean02<List<RelayBean>>>> response) {
                 // The list is cleared before the null check. A null state list therefore returns
-                // with list_control empty and the adapter not notified.
+                // with list_control empty and the adapter notified.
                 list_control.clear();
                 if (refresh != null && refresh.isRefreshing()) {
                     refresh.setRefreshing(false);
                 }
-                if (response.body().value.getRemoteStateList() == null)
+                if (response.body().value.getRemoteStateList() == null) {
+                    baseRecyclerAdapter.notifyDataSetChanged();
                     return;
+                }
                 List<RelayBean> list = response.body().value.getRemoteStateList();
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -249,7 +251,7 @@ public class NorControlListActivity extends BaseAlarmActivity {
         // Result 100006 sends command "10" with state "0". The reply is only logged.
         if (resultCode == 100006) {
             DirectionRequest.sendRemoteControl(this, false, device.getDeviceId(), "0", "10", response -> {
-                Log.e("取消对码返回", "sendStopDmRemoteRequest: " + response.body().value.toString());
+                Log.e("取消对码返回", "sendStopDmRemoteRequest: " + String.valueOf(response.body().value));
             });
         }
     }
