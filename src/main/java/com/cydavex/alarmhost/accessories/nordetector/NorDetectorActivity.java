@@ -144,10 +144,14 @@ public class NorDetectorActivity extends BaseAlarmActivity {
             @Override
             public void onSuccess(Response<ResponseBean<ResponseBean02<List<RelayBean>>>> response) {
                 // The list is cleared before the null check. A reply with no probe list leaves it
-                // empty without notifying the adapter.
+                // empty and stops the refresh spinner.
                 list_detector.clear();
-                if (null == response.body().value.getProbeStateList())
+                if (null == response.body().value.getProbeStateList()) {
+                    baseRecyclerAdapter.notifyDataSetChanged();
+                    if (null != refresh && refresh.isRefreshing())
+                        refresh.setRefreshing(false);
                     return;
+                }
                 List<RelayBean> list_0node = response.body().value.getProbeStateList();
                 for (int i = 0; i < list_0node.size(); i++) {
                     list_detector.add(list_0node.get(i));
@@ -157,7 +161,7 @@ public class NorDetectorActivity extends BaseAlarmActivity {
                 OkUtil.postRequest(ResouceConstants.getZoneNameList(), mContext, mContext, map, new JsonCallback<ResponseBean<List<ZoneStateInfo>>>(mActivity, isShowProgressDialog) {
                     @Override
                     public void onSuccess(Response<ResponseBean<List<ZoneStateInfo>>> response) {
-                        // The refresh spinner is stopped only when the name request succeeds.
+                        // The refresh spinner is stopped when the name request succeeds.
                         if (null != refresh && refresh.isRefreshing())
                             refresh.setRefreshing(false);
                         if (null == response.body().value)
@@ -165,7 +169,7 @@ public class NorDetectorActivity extends BaseAlarmActivity {
                         List<ZoneStateInfo> list = response.body().value;
                         // Names are paired with slots purely by index: the i-th name goes to the
                         // i-th slot.
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = 0; i < list.size() && i < list_detector.size(); i++) {
                             list_detector.get(i).setSwitchName(list.get(i).getZn());
                         }
                         baseRecyclerAdapter.notifyDataSetChanged();
