@@ -170,6 +170,7 @@ public class NorRfidListActivity extends BaseAlarmActivity {
                             }
                         }
                         if (response.body().value.getRfidStateList() == null) {
+                            baseRecyclerAdapter.notifyDataSetChanged();
                             return;
                         }
                         List<RelayBean> relayBeans = response.body().value.getRfidStateList();
@@ -177,7 +178,8 @@ public class NorRfidListActivity extends BaseAlarmActivity {
                             list_rfid.add(relayBeans.get(i));
                         }
                         // Names are fetched only after the states are stored, because getFridName
-                        // writes into list_rfid by index. Only that step refreshes the adapter.
+                        // writes into list_rfid by index. For a filled reply only that step
+                        // refreshes the adapter.
                         getFridName();
                     }
                 });
