@@ -429,7 +429,7 @@ public class NorZoneSetActivity extends BaseAlarmActivity {
                     refresh.setRefreshing(false);
                 }
             }
-            if (response.body().value.getZoneParaList() == null) {
+            if (response.body().value == null || response.body().value.getZoneParaList() == null) {
                 return;
             }
             List<ParaIDBean> parabeanList = response.body().value.getZoneParaList();
