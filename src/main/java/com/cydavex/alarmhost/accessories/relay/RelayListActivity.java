@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.lzy.okgo.model.Response;
 import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.ResouceConstants;
@@ -231,7 +232,7 @@ public class RelayListActivity extends BaseAlarmActivity{
                     count =  count > 3 ? 3 : count;
                 }
                 if (device.is518F()) {
-                    count = 1;
+                    count = count > 1 ? 1 : count;
                 }
                 for (int i = 0; i < count; i++) {
                     list_relay.add(datas.get(i));
@@ -263,10 +264,12 @@ public class RelayListActivity extends BaseAlarmActivity{
                 }
 
                 String s=response.body().value.getSysStateList().toString();
-                // Drops the first and last characters of the list's string form, so "[{...}]"
-                // becomes "{...}" and Gson reads one object.
-                s=s.substring(1,s.length()-1);
-                SysInformationInfo sysInformationInfo=new Gson().fromJson(s,SysInformationInfo.class);
+                // Gson reads the list's string form as an array, and only its first object is used.
+                JsonArray sysStates=new Gson().fromJson(s,JsonArray.class);
+                if (sysStates==null || sysStates.size()==0) {
+                    return;
+                }
+                SysInformationInfo sysInformationInfo=new Gson().fromJson(sysStates.get(0),SysInformationInfo.class);
                 sysInformationInfo.getDeviceState();
                 // Only the first entry of each state list is read.
                 int fault=sysInformationInfo.getModelFaultState().get(0).getStateValue();
