@@ -60,10 +60,10 @@ public class RelaySetActivity extends BaseAlarmActivity  {
     public static String mStateID;
     ArmTimerBean bean = new ArmTimerBean();
     /**
-     * Seven weekday flags for item 7. They are filled only by a device reply or a dialog choice,
-     * so they must be set before the repeat dialog opens.
+     * Seven weekday flags for item 7. They start all clear and are then filled by a device reply
+     * or a dialog choice.
      */
-    private boolean[] checkedFlags;
+    private boolean[] checkedFlags = new boolean[7];
 
 
     @Override
@@ -324,6 +324,7 @@ public class RelaySetActivity extends BaseAlarmActivity  {
             DirectionRequest.sendRemoteControlPlus26(mActivity, true, device.getDeviceId(), mPosition, "24", SmsItem1.getValue(),SmsItem2.getValue().substring(0,2),SmsItem2.getValue().substring(2,4), new DirectionCallBack() {
                 @Override
                 public void callBack(com.lzy.okgo.model.Response<ResponseBean> response) {
+                    if (response.body().value == null) return;
                     if (response.body().value.equals("0")) {
                         ToastUtils.toastShort(mActivity, getString(R.string.set_success));
                     } else {
