@@ -271,7 +271,7 @@ public class WiressSirenActivity extends BaseAlarmActivity {
         if (resultCode == 100006) {
             DirectionRequest.sendRemoteControl(this, false, device.getDeviceId(),
                     "0", "26",
-                    response -> Log.e("取消对码返回", "sendStopDmRemoteRequest: " + response.body().value.toString()));
+                    response -> Log.e("取消对码返回", "sendStopDmRemoteRequest: " + String.valueOf(response.body().value)));
         }
     }
 
