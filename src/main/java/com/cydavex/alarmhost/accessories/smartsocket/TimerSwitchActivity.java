@@ -125,6 +125,7 @@ public class TimerSwitchActivity extends BaseAlarmActivity {
             }
             // The list is cleared on every response before the value is inspected.
             list_timer.clear();
+            baseRecyclerAdapter.notifyDataSetChanged();
             if (response.body().value != null) {
                 List<ParaIDBean> info_list;
                 if (((ResponseBean02) response.body().value).getParaList() != null) {
