@@ -42,8 +42,7 @@ public class ApReadyActivity extends BaseIpcActivity {
     private WifiTool tool;
 
     /**
-     * Filled on a worker thread and shown by the adapter. The adapter is only notified after the
-     * fill is complete.
+     * Built on a worker thread and swapped in on the main thread, where the adapter is notified.
      */
     List<ApWiFiInfo> devices_exits = new ArrayList<>();
 
@@ -120,12 +119,12 @@ public class ApReadyActivity extends BaseIpcActivity {
             @Override
             public void run() {
                 // Each scan rebuilds the list from scratch, so an earlier result never stays.
-                devices_exits.clear();
+                List<ApWiFiInfo> found = new ArrayList<>();
                 List<String> strings = tool.accordDevSsid();
                 // A null or empty scan result shows the failure tips and leaves the list empty.
                 if (strings != null && strings.size() > 0) {
                     for (int i = 0; i < strings.size(); i++) {
-                        devices_exits.add(new ApWiFiInfo(strings.get(i), false));
+                        found.add(new ApWiFiInfo(strings.get(i), false));
                     }
                     runOnUiThread(() -> {
                         textTips1.setText(R.string.ap_add_linkAP_find_success);
@@ -140,6 +139,9 @@ public class ApReadyActivity extends BaseIpcActivity {
                 // Runs after either branch, so the list refreshes and the dialog closes whether or
                 // not anything was found.
                 runOnUiThread(() -> {
+                    devices_exits.clear();
+                    devices_exits.addAll(found);
+                    pressColum = -1;
                     baseRecyclerAdapter.notifyDataSetChanged();
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
