@@ -74,6 +74,7 @@ public class GPRSLinkConnectActivity extends BaseAlarmActivity {
     public static final int MSG_UPDATEDEGREE = 1000;
     protected int degreePercent = 0;// 转盘的百分比
     protected boolean degreeIsRun = true;// 是否在转转盘
+    private volatile Thread degreeThread;
 
     //进度百分比
     public void startDegree() {
@@ -82,13 +83,16 @@ public class GPRSLinkConnectActivity extends BaseAlarmActivity {
         degreePercent = 0;
         // Ticker thread: once a second it adds 1 to degreePercent and posts MSG_UPDATEDEGREE. The
         // flag is only checked before each sleep, so one more tick can arrive after it is cleared.
-        new Thread() {
+        degreeThread = new Thread() {
             public void run() {
-                while (degreeIsRun) {
+                while (degreeIsRun && degreeThread == this) {
                     try {
                         sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (degreeThread != this) {
+                        break;
                     }
                     degreePercent += 1;
                     Message msg = new Message();
@@ -97,7 +101,8 @@ public class GPRSLinkConnectActivity extends BaseAlarmActivity {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        degreeThread.start();
         startConnect();
     }
 
