@@ -145,7 +145,7 @@ public class ArmTimerActivity extends BaseWifiSetActivity{
                             holder.setVisibility(R.id.pb_foritem_progress,false);
                             // Only on "0" are the switch and armState updated. Any other value
                             // leaves the old state showing.
-                            if(response.body().value.equals("0")){
+                            if("0".equals(response.body().value)){
                                 holder.setSelected(R.id.iv_accessories_smartsocket_timer_rv_item_switch, !bean.isUse());
                                 list_timer.get(position).setArmState(setValue);
                             }
@@ -185,7 +185,7 @@ public class ArmTimerActivity extends BaseWifiSetActivity{
                     list_timer.get(position).setCloseTime("2400");
                     list_timer.get(position).setWeekList("1111111");
                     DirectionRequest.setTerminalPara(mActivity,true,device.getDeviceId(),"1",list,response -> {
-                        if(response.body().value.equals("0")){
+                        if("0".equals(response.body().value)){
                             ToastUtils.toastShort(mContext,getString(R.string.set_success));
                             beanBaseRecyclerAdapter.notifyDataSetChanged();
                         }else{
