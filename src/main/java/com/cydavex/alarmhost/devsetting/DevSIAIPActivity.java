@@ -704,6 +704,7 @@ public class DevSIAIPActivity extends BaseWifiSetActivity {
             if ((optionList[12].getValue().length() == 16) | (optionList[12].getValue().length() == 24) | ((optionList[12].getValue().length() == 32) && (Index_length == 3))) {
                 rgDialogInpu.check(R.id.rb_0);
                 str_ACSII = optionList[12].getValue();
+                str_HEX = AsciiUtils.parseAscii(str_ACSII);
             } else {
                 rgDialogInpu.check(R.id.rb_1);
                 str_HEX = optionList[12].getValue();
