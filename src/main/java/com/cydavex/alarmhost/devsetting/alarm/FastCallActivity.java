@@ -135,6 +135,7 @@ public class FastCallActivity extends BaseWifiSetActivity {
         // Clearing first means a reply without a list leaves no entries.
         list_fastCall.clear();
         if (response.body().value.getCallPhoneParaList() == null) {
+            baseRecyclerAdapter.notifyDataSetChanged();
             return;
         }
         list_fastCall.addAll(response.body().value.getCallPhoneParaList());
