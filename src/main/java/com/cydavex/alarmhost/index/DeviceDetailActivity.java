@@ -555,6 +555,12 @@ public class DeviceDetailActivity extends BaseAlarmActivity {
                         // 2 to 5 cancels the timer.
                         timer = new Timer();
                         str_CommanId = (String) response.body().value;
+                        task = new TimerTask() {
+                            @Override
+                            public void run() {
+                                handler.sendEmptyMessage(handle_Message_updata);
+                            }
+                        };
                         timer.schedule(task, 100, 5000);
 
                     }
@@ -583,11 +589,6 @@ public class DeviceDetailActivity extends BaseAlarmActivity {
                                 break;
                             case 1:      //下载中
                                 progressHandler.sendEmptyMessage(0);
-                                try {
-                                    Thread.sleep(1500);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
-                                }
                                 break;
                             case 2:      //升级完成
                                 progressHandler.sendEmptyMessage(1);
@@ -730,12 +731,10 @@ public class DeviceDetailActivity extends BaseAlarmActivity {
             }
         }
     };
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            handler.sendEmptyMessage(handle_Message_updata);
-        }
-    };
+    /**
+     * Made anew for each update, because a cancelled TimerTask can't be scheduled again.
+     */
+    TimerTask task;
 
     /*
      * 获取 防区状态
@@ -747,16 +746,18 @@ public class DeviceDetailActivity extends BaseAlarmActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("deviceID", device.getDeviceId());
         map.put("stateList", mApps);
-        // The spinner replaces the refresh button, and only the zone-name callback swaps them
-        // back.
+        // The spinner replaces the refresh button until a reply swaps them back.
         pgZonelist.setVisibility(View.VISIBLE);
         refresh.setVisibility(View.GONE);
 
         OkUtil.postRequest(ResouceConstants.getTerminalStatus(), mActivity, mActivity, map, new JsonCallback<ResponseBean<ResponseBean02<List<ZoneStateInfo>>>>(mActivity, isToast) {
             @Override
             public void onSuccess(Response<ResponseBean<ResponseBean02<List<ZoneStateInfo>>>> response) {
-                if (response.body().value.getZoneStateList() == null | response.body().value.equals("0"))
+                if (response.body().value == null || response.body().value.getZoneStateList() == null | response.body().value.equals("0")) {
+                    pgZonelist.setVisibility(View.GONE);
+                    refresh.setVisibility(View.VISIBLE);
                     return;
+                }
                 List<ZoneStateInfo> list = response.body().value.getZoneStateList();
 
                 // The states replace list_zone here, but the adapter is only notified after the
