@@ -106,7 +106,7 @@ public class LinkageActivity extends BaseAlarmActivity {
      */
     public void initCheck() {
         LinkageInfo linkageInfo = DataManager.findLinkageByDeviceId(mContext, device.getDeviceID());
-        if (linkageInfo != null) {
+        if (linkageInfo != null && devices_exits != null) {
             for (int i = 0; i < devices_exits.size(); i++) {
                 if (devices_exits.get(i).getContactIds().equals(linkageInfo.getIpcId()) & device.getDeviceID().equals(linkageInfo.getDevId())) {
                     devices_exits.get(i).setChcek(true);
@@ -131,6 +131,9 @@ public class LinkageActivity extends BaseAlarmActivity {
                     //从数据库删除数据关系，并解绑。
                     DataManager.deleteLinkageBydevID(mContext, device.getDeviceID());
                 } else {
+                    for (FriendStateInfo info : devices_exits) {
+                        info.setChcek(false);
+                    }
                     devices_exits.get(pos).setChcek(true);
                     pressColum = pos;
                     //将数据插入到数据库。
