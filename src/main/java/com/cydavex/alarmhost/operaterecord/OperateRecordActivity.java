@@ -107,7 +107,7 @@ public class OperateRecordActivity extends BaseAlarmActivity {
             public void onSuccess(Response<ResponseBean<List<OperateBean>>> response) {
                 // An empty value returns before the list or the spinner is touched, so the
                 // previous rows stay.
-                if (response == null | response.body().value.equals("")) {
+                if (response == null || response.body().value == null) {
                     return;
                 }
                 // Clear and addAll replace the rows inside the same list object that the adapter
