@@ -82,6 +82,13 @@ public class ShareDeatailActivity extends BaseAlarmActivity {
                         ToastUtils.toastShort(mContext,getString(R.string.set_defeat));
                     }
                 }
+
+                @Override
+                public void onError(Response<ResponseBean> response) {
+                    super.onError(response);
+                    formitemShare.setPbOff();
+                    formitemShare.setTvalueOn();
+                }
             });
         });
     }
