@@ -180,7 +180,12 @@ public class First_AP_ListActivity extends BaseIpcActivity {
 
                                     @Override
                                     public void onError(Throwable t) {
-
+                                        runOnUiThread(() -> {
+                                            if (progressDialog != null && progressDialog.isShowing()) {
+                                                progressDialog.dismiss();
+                                            }
+                                            ToastUtils.toastShort(mContext, getString(R.string.ap_fail_restart));
+                                        });
                                     }
                                 });
                     } else {
@@ -230,11 +235,14 @@ public class First_AP_ListActivity extends BaseIpcActivity {
         new Thread() {
             @Override
             public void run() {
-                // The scan runs off the UI thread. Only the adapter notification is posted back,
-                // because RecyclerView must be updated on the main thread.
-                wifiList.clear();
-                wifiList.addAll(tool.accordSsid());
-                runOnUiThread(() -> baseRecyclerAdapter.notifyDataSetChanged());
+                // The scan runs off the UI thread. The list update and adapter notification are
+                // posted back, because RecyclerView must be updated on the main thread.
+                List<String> result = tool.accordSsid();
+                runOnUiThread(() -> {
+                    wifiList.clear();
+                    wifiList.addAll(result);
+                    baseRecyclerAdapter.notifyDataSetChanged();
+                });
             }
         }.start();
     }
