@@ -271,6 +271,10 @@ public class AddWaitActivity extends BaseIpcActivity {
     @Override
     protected void onDestroy() {
         stopSoundWave();
+        myhandler.removeCallbacks(mrunnable);
+        if (lock != null && lock.isHeld()) {
+            lock.release();
+        }
         super.onDestroy();
         // Pending ticks are removed and the timer is cancelled so no update reaches a destroyed
         // view.
