@@ -309,7 +309,12 @@ public class RadarAddActivity extends BaseIpcActivity {
             // Connectivity changes refresh the SSID. Every other registered action (failure,
             // success or exit) closes this screen.
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                String oldSsid = ssid;
+                String shownPwd = editAddDeviceRadarInputPwd.getText().toString();
                 currentWifi();
+                if (oldSsid != null && oldSsid.equals(ssid)) {
+                    editAddDeviceRadarInputPwd.setText(shownPwd);
+                }
             } else
                 finish();
         }
