@@ -120,6 +120,7 @@ public class LocalDeviceListActivity extends BaseIpcActivity implements BaseView
         // Cleared so a refresh rebuilds the list from the new scan's results.
         if (device_list.size() > 0) {
             device_list.clear();
+            baseQuickAdapter.notifyDataSetChanged();
         }
         ShakeManager.getInstance().shaking(new ShakeListener() {
             @Override
