@@ -49,6 +49,7 @@ import com.cydavex.wifi.base.BaseIpcActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -180,7 +181,7 @@ public class RecordFilesActivity extends BaseIpcActivity {
                 }
                 // Asks for the next batch, bounded above by the start time of the last listed
                 // file.
-                P2PHandler.getInstance().getRecordFiles(str_deviceId,str_devciePwd,startDate,date, 0);
+                P2PHandler.getInstance().getRecordFiles(str_deviceId,str_devciePwd,isFilttrate?date_start:startDate,date, 0);
             }
         });
         baseRecyclerAdapter.setOnItemClickListener((view1,position)->{
@@ -353,6 +354,10 @@ public class RecordFilesActivity extends BaseIpcActivity {
                 list_name.add(strings[i]);
             }
         }else {
+            // A later batch starts with the last listed file, which is already shown.
+            if (!list_name.isEmpty() && strings[0].equals(list_name.get(list_name.size() - 1))) {
+                strings = Arrays.copyOfRange(strings, 1, strings.length);
+            }
             // Cases follow the picker order: all, then "_M", "_A" and "_S" only.
             switch (type){
                 case 0:
