@@ -142,6 +142,9 @@ public class PlayBackActivity extends BasePlayBackActivity implements MonitorRan
         // keeps this value in step afterwards.
         mCurrentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         mMaxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        if (mIsCloseVoice) {
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        }
         mSensorTracker = new SensorTracker(this);
         // Quaternions reach MediaPlayer only while tracking is started, which DoubleTap toggles.
         mSensorTracker.registerListener(quaternion -> MediaPlayer.setTrackerQuat(quaternion.getX(),
@@ -292,6 +295,13 @@ public class PlayBackActivity extends BasePlayBackActivity implements MonitorRan
         str_deviceId = getIntent().getStringExtra("DeviceId");
         str_devciePwd = getIntent().getStringExtra("Device_secretKey");
         isFirstMute = SPUtils.getInstance().getBoolean("IsPlaybackMute");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("playbacklist", list);
+        outState.putInt("currentFile", currentFile);
     }
 
     private void startWatcher() {
