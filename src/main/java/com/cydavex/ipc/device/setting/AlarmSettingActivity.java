@@ -116,6 +116,8 @@ public class AlarmSettingActivity extends BaseIpcActivity {
             buzzerState=value;
         });
         formitemAlarmSetSwitch.setSwitchListener(aBoolean -> {
+            if (last_bind_data == null)
+                return;
             formitemAlarmSetSwitch.setPbOn();
             formitemAlarmSetSwitch.setTbOff();
             // Example: with last_bind_data ["a","u"] and str_userID "u", new_data becomes ["a"].
