@@ -205,6 +205,7 @@ public class NetWorkSettingActivity extends BaseIpcActivity {
         tvDeviceSetNetworkType.setText(getString(wifi_type == 0 ? R.string.wired : R.string.wifi));
         // Only type 1 fetches the Wi-Fi list; any other type hides the list section.
         if (this.wifi_type == 1) {
+            llDeviceSetNetworkWifiList.setVisibility(View.VISIBLE);
             P2PHandler.getInstance().getWifiList(str_deviceId, str_devciePwd, 0);
         } else {
             llDeviceSetNetworkWifiList.setVisibility(View.GONE);
@@ -338,8 +339,9 @@ public class NetWorkSettingActivity extends BaseIpcActivity {
                     ToastUtils.toastShort(mContext, getString(R.string.wifi_pwd));
                 } else {
                     P2PHandler.getInstance().setWifi(str_deviceId, str_devciePwd, type, wifiName, input_str, 0);
+                    if (progressDialog != null)
+                        progressDialog.show();
                 }
-                progressDialog.show();
             }
 
             @Override
