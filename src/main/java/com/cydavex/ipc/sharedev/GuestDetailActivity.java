@@ -298,6 +298,9 @@ public class GuestDetailActivity extends BaseIpcActivity {
 
             @Override
             public void onNext( HttpResult deleteGuestInfoResult) {
+                if(progressDialog!=null&&progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
                 String error_code = deleteGuestInfoResult.getError_code();
                 // On success the screen closes. Unlike the rename and permission handlers,
                 // "10902012" here goes to the login interface. Any other code leaves the screen as
@@ -316,6 +319,9 @@ public class GuestDetailActivity extends BaseIpcActivity {
 
             @Override
             public void onError( String error_code, Throwable e) {
+                if(progressDialog!=null&&progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
             }
         });
     }
