@@ -1,6 +1,7 @@
 package com.cydavex.ipc.sharedev;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -46,6 +47,7 @@ public class GuestListActivity extends BaseIpcActivity {
     private BaseRecyclerAdapter<GetGuestListResult.GuestListBean> baseRecyclerAdapter;
     private String str_deviceId;
     private String str_deviceName;
+    private Drawable shareBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,7 @@ public class GuestListActivity extends BaseIpcActivity {
     private void initUI() {
         tvTopBar.setText(getString(R.string.share_manage));
         tvSharedevGuestListDevId.setText(getString(R.string.device) + ":" + str_deviceName);
+        shareBackground = tvSharedevGuestListShare.getBackground();
         setRV();
         checkVisitorPwd();
     }
@@ -133,6 +136,9 @@ public class GuestListActivity extends BaseIpcActivity {
                         if (getGuestListResult.getCanShareCount() == 0) {
                             tvSharedevGuestListShare.setBackgroundResource(R.drawable.bg_shape_gray);
                             tvSharedevGuestListShare.setClickable(false);
+                        } else {
+                            tvSharedevGuestListShare.setBackground(shareBackground);
+                            tvSharedevGuestListShare.setClickable(true);
                         }
                         break;
                     case "10902012":
