@@ -48,7 +48,7 @@ public class MessageActivity extends BaseAlarmActivity {
      */
     public static long alarmTime = 20000;//报警音乐播放时长
     private long startTime;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
 
     /**
      * Static, so a second MessageActivity opened while an alarm is running starts no new threads.
@@ -147,6 +147,8 @@ public class MessageActivity extends BaseAlarmActivity {
                 PlaySoundUtil.stopPlaySound();
                 VibratorUtil.stopVibrate(this);
                 MessageActivity.isLooping = false;//停止循环
+                isRunning = false;
+                handler.removeMessages(MSG_STOPMEDIA);
                 sendBroadcast(new Intent(ACTION_STOP_VIBRATE));
                 finish();
                 break;
@@ -154,6 +156,8 @@ public class MessageActivity extends BaseAlarmActivity {
                 PlaySoundUtil.stopPlaySound();
                 VibratorUtil.stopVibrate(this);
                 MessageActivity.isLooping = false;//停止循环
+                isRunning = false;
+                handler.removeMessages(MSG_STOPMEDIA);
                 sendBroadcast(new Intent(ACTION_STOP_VIBRATE));
                 finish();
                 break;
@@ -161,6 +165,8 @@ public class MessageActivity extends BaseAlarmActivity {
                VibratorUtil.stopVibrate(this);
                PlaySoundUtil.stopPlaySound();
                MessageActivity.isLooping = false;//停止循环
+               isRunning = false;
+               handler.removeMessages(MSG_STOPMEDIA);
                sendBroadcast(new Intent(ACTION_STOP_VIBRATE));
                startActivity(new Intent(MessageActivity.this, MainActivity.class));
                finish();
