@@ -196,6 +196,7 @@ public class MyReceiver extends BroadcastReceiver {
         // its effect is the wake-up that ACQUIRE_CAUSES_WAKEUP triggers on acquire.
         mWakeLock.acquire(600000);//最长10分钟，随即释放
         mWakeLock.release();
+        mKeyguardLock.reenableKeyguard();
 
     }
     //推送消息点击后跳转Activity
