@@ -282,6 +282,7 @@ public class LoginActivity extends BaseActivity {
             public void onError(String e, Throwable throwable) {
                 if (progressDialog != null & progressDialog.isShowing())
                     progressDialog.dismiss();
+                degreeIsRun = false;
                 ipcFlag = true;
                 SmartConstants.Sys_Data.isIpcLoginSuccess = false;
                 gotoNext();
@@ -311,7 +312,11 @@ public class LoginActivity extends BaseActivity {
         }
         language_code = "0086";
         SPUtils.getInstance().put("user_phone", edit_Login_Input_Phone.getText().toString());
-        SPUtils.getInstance().put("user_pwd", edit_Login_InputPwd.getText().toString());
+        if (isRememberPwd) {
+            SPUtils.getInstance().put("user_pwd", edit_Login_InputPwd.getText().toString());
+        } else {
+            SPUtils.getInstance().remove("user_pwd");
+        }
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("loginName", edit_Login_Input_Phone.getText().toString());
         params.put("loginPwd", edit_Login_InputPwd.getText().toString());
@@ -408,6 +413,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String e, Throwable throwable) {
+                degreeIsRun = false;
                 ipcFlag = true;
                 SmartConstants.Sys_Data.isIpcLoginSuccess = false;
                 gotoNext();
@@ -434,6 +440,7 @@ public class LoginActivity extends BaseActivity {
             public void onError(String e, Throwable throwable) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
+                degreeIsRun = false;
                 ipcFlag = true;
                 SmartConstants.Sys_Data.isIpcLoginSuccess = false;
                 gotoNext();
@@ -601,7 +608,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void gotoNext() {
-        if (!ipcFlag || !alarmFlag) {
+        if (!ipcFlag || !alarmFlag || isFinishing()) {
             return;
         }
         startActivity(new Intent(MyApp.app, MainActivity.class));
