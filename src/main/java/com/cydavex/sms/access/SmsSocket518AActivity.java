@@ -82,6 +82,9 @@ public class SmsSocket518AActivity extends GsmSmsBaseActivity {
         String string = SPUtils.getInstance(devInfo.saveFileNameString, mContext).getString(getClassName() + "weeklist");
         if (!string.equals("")) {//持久化处理
             bean.setWeekList(string);
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = string.charAt(i) == '1';
+            }
             smsList[7].setValue(bean.getWeeklist(mContext));
         }
         // The picker is seeded from checkedFlags; on confirm the returned name becomes the week
