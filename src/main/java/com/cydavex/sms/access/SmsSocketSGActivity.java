@@ -50,6 +50,9 @@ public class SmsSocketSGActivity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")){
             bean.setWeekList(weeklist);
             smsList[8].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = weeklist.charAt(i) == '1';
+            }
         }
         // The dialog opens with the current flags, and its result updates the flags, the bean and
         // item 8's shown text together.
