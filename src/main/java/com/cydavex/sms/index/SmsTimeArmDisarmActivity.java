@@ -67,6 +67,9 @@ public class SmsTimeArmDisarmActivity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")) {
             bean.setWeekList(weeklist);
             smsList[5].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length && i < weeklist.length(); i++) {
+                checkedFlags[i] = weeklist.charAt(i) == '1';
+            }
         }
 
         smsList[5].setFormListener((dialog, which) -> {
