@@ -40,6 +40,9 @@ public class SmsLinkageOutputActivity extends GsmSmsBaseActivity {
         if (!result.equals("")) {
             bean.setWeekList(result);
             smsList[4].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = result.charAt(i) == '1';
+            }
         }
         smsList[4].setFormListener((dialog, which) -> {
             // The dialog is seeded from checkedFlags, not from bean. The selected IDs it returns
