@@ -33,8 +33,10 @@ public class LocalDeviceAdapter extends RecyclerView.Adapter<LocalDeviceAdapter.
     }
     public void notichange(List<LocalDevice> newdata) {
         // Clears the list object held until now, which the caller may share. Passing that same
-        // list empties it before it is kept.
-        this.devices.clear();
+        // list keeps its contents.
+        if (this.devices != newdata) {
+            this.devices.clear();
+        }
         this.devices=newdata;
         notifyDataSetChanged();
     }
