@@ -178,6 +178,7 @@ public class ApLinker {
         Exception cause = null;
         LinkReply config = null;
         LinkReply restart = null;
+        boolean back = false;
         try {
             // The phone may still be joining the AP: the connection is tried again until it opens
             // or the run ends.
@@ -208,9 +209,13 @@ public class ApLinker {
         } catch (Exception e) {
             cause = e;
         } finally {
-            sender.destroy();
+            synchronized (this) {
+                if (run == mRun || !mLinking) {
+                    sender.destroy();
+                    back = homeNetwork == -1 || mWifiManager.enableNetwork(homeNetwork, true);
+                }
+            }
         }
-        boolean back = homeNetwork == -1 || mWifiManager.enableNetwork(homeNetwork, true);
         if (failure != null) {
             fail(run, cause, failure);
             return;
