@@ -200,7 +200,7 @@ public class Accessories implements Serializable {
         Calendar calendar = Calendar.getInstance();
         int timeInt = 0;
         try {
-            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(getTime()));
             timeInt = (int) (calendar.getTimeInMillis() / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
