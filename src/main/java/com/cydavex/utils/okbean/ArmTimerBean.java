@@ -144,7 +144,7 @@ public class ArmTimerBean implements Serializable {
      * listed patterns get a single label instead of a list.
      */
     public String getWeeklist(Context context) {
-        switch (weekList) {
+        switch (getWeekList()) {
             case "1111111":
                 return context.getString(R.string.every_day);
             case "0000011":
