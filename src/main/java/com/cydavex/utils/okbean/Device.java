@@ -259,7 +259,7 @@ public class Device implements Serializable {
      */
     public boolean isStateVisible(int index) {
         if (index > 2) {
-            if (shareState.equals("2")) return true;
+            if (getShareState().equals("2")) return true;
             else return false;
         } else {
             return deviceState != null && deviceState.length() > 15 && deviceState.charAt(index + 13) == '1';
@@ -318,10 +318,10 @@ public class Device implements Serializable {
         // arm state. An armState other than "0", "1" or "2" replaces the whole text with the
         // offline text.
         String showStr;
-        if (lineState.equals("1")) { //设置设备描述文字
+        if (getLineState().equals("1")) { //设置设备描述文字
             showStr = activity.getString(R.string.mydev_devlist_statetip);
 
-            switch (armState) {
+            switch (getArmState()) {
                 case "0":
                     showStr += activity.getString(R.string.alarm_detail_Disarm);
                     break;
