@@ -247,9 +247,9 @@ public class SocketTimer implements Serializable {
 
     private String getState3Info(Context context) {
         int result = -1;
-        // weekList must be non-null here, because switching on a null String throws
+        // A null weekList is switched on as "", because switching on a null String throws
         // NullPointerException. Patterns other than the three listed are spelled out day by day.
-        switch (this.weekList) {
+        switch (this.weekList == null ? "" : this.weekList) {
             case "1111100":
                 result = 1;
                 break;
