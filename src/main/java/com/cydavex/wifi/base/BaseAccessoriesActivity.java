@@ -41,6 +41,7 @@ public abstract class BaseAccessoriesActivity extends BaseAlarmActivity {
     protected boolean isPull = false;
     protected boolean isRunning = false;
     public Accessories acces;
+    private Timer statusTimer;
     /**
      * Runs on the Timer thread and only posts a message, so the request and view updates happen on
      * the handler's thread. A tick is skipped while the page is paused or while
@@ -99,12 +100,13 @@ public abstract class BaseAccessoriesActivity extends BaseAlarmActivity {
         // Type index 4 polls every 30 seconds and all others every 180 seconds. The first run
         // comes one full period after scheduling.
         if (AlarmSmartConstants.isTimerGetStatus()) {
+            statusTimer = new Timer();
             if (acces.getTypeIndex() == 4) {
                 //30秒
-                new Timer().schedule(statusTimerTask, 30 * 1000, 30 * 1000);
+                statusTimer.schedule(statusTimerTask, 30 * 1000, 30 * 1000);
             } else {
                 //3分钟
-                new Timer().schedule(statusTimerTask, 180 * 1000, 180 * 1000);
+                statusTimer.schedule(statusTimerTask, 180 * 1000, 180 * 1000);
             }
         }
     }
@@ -287,6 +289,9 @@ public abstract class BaseAccessoriesActivity extends BaseAlarmActivity {
         if (formItemList == null) {
             return;
         }
+        if (response.body().value == null) {
+            return;
+        }
         if (response.body().value.getParaList() == null) {
             return;
         }
@@ -325,6 +330,16 @@ public abstract class BaseAccessoriesActivity extends BaseAlarmActivity {
         isRunning = false;
         isPull = false;
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (statusTimer != null) {
+            statusTimer.cancel();
+            statusTimer = null;
+        }
+        statusTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
