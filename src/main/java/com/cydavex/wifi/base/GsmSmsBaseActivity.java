@@ -118,8 +118,8 @@ public abstract class GsmSmsBaseActivity extends BaseSmsActivity {
             return;
         }
         // Builds ",code,v1,v2," and drops the last comma: code "A" with values "1" and "2" sends
-        // ",A,1,2". The code always comes from getSendSMSCode(0), whatever id is clicked.
-        StringBuilder msg = new StringBuilder("," + getSendSMSCode(0) + ",");
+        // ",A,1,2". The code comes from getSendSMSCode(id) for the clicked button.
+        StringBuilder msg = new StringBuilder("," + getSendSMSCode(id) + ",");
         for (int i = 0; i < smsList.length; i++) {
             if (smsList[i].getVisibility() == View.VISIBLE) {
                 msg.append(smsList[i].getValue()).append(",");
