@@ -60,6 +60,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     private boolean hasSurface = false;
     private boolean isDone = false;
     private boolean isAsking = false;
+    private boolean permissionRequested = false;
     private int type;
     private final MultiFormatReader reader = new MultiFormatReader();
 
@@ -85,7 +86,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
     }
