@@ -83,6 +83,9 @@ public class SmsRelayActivity extends GsmSmsBaseActivity {
         if (!string.equals("")) {//持久化处理
             bean.setWeekList(string);
             smsList[7].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = string.charAt(i) == '1';
+            }
         }
         // The picker is seeded from checkedFlags; on confirm the returned name becomes the week
         // mask and the label is refreshed.

@@ -52,6 +52,9 @@ public class SmsSocketW20518CActivity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")) {
             bean.setWeekList(weeklist);
             smsList[6].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = weeklist.charAt(i) == '1';
+            }
         }
         smsList[6].setFormListener((dialog, which) -> {
             List<ZoneHomeListInfo> mList = new ArrayList<>();

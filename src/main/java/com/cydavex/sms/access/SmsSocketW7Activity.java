@@ -53,6 +53,9 @@ public class SmsSocketW7Activity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")){
             bean.setWeekList(weeklist);
             smsList[7].setValue(bean.getWeeklist(mContext));
+            for (int i = 0; i < checkedFlags.length; i++) {
+                checkedFlags[i] = weeklist.charAt(i) == '1';
+            }
         }
         smsList[7].setFormListener((dialog, which) -> {
             List<ZoneHomeListInfo> mList = new ArrayList<>();
