@@ -420,6 +420,10 @@ public class SmsCommandTest extends SmsPages {
         assertEquals("123456,292,1,2130,0700,12345", send(timer, 1));
         timer = open(w20, SHORTCUT, 3, SmsTimeArmDisarmActivity.class);
         assertEquals("123456,292,1,2130,0700,12345", send(timer, 1));
+        // The picker opens with the saved days, so ticking Sunday adds it to them.
+        tapRow(row(timer, 6));
+        tickInDialog(6);
+        assertEquals("123456,292,1,2130,0700,123457", send(timer, 1));
 
         assertEquals("29,2200,0700,1234567", send(open(detail("0002", null), SHORTCUT, 3, SmsTimeArmDisarmActivity.class), 1));
         SmsTimeArmDisarmActivity sg = open(detail("0009", "123456"), SHORTCUT, 3, SmsTimeArmDisarmActivity.class);
