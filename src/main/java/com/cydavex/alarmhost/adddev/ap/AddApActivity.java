@@ -154,6 +154,7 @@ public class AddApActivity extends BaseIpcActivity implements OnLinkListener {
      */
     protected int degreePercent = 0;
     protected boolean degreeIsRun = true;
+    private volatile Thread degreeThread;
 
     /**
      * mIsConncting blocks a second start while one attempt is running. It is set even if start
@@ -186,14 +187,17 @@ public class AddApActivity extends BaseIpcActivity implements OnLinkListener {
         degreePercent = 60; //从60秒开始倒数
         aivAdddevWifiConnect.setVisibility(View.VISIBLE);
 
-        new Thread() {
+        degreeThread = new Thread() {
             @Override
             public void run() {
-                while (degreeIsRun) {
+                while (degreeIsRun && degreeThread == this) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (degreeThread != this) {
+                        break;
                     }
                     degreePercent--;
                     Message msg = new Message();
@@ -202,7 +206,8 @@ public class AddApActivity extends BaseIpcActivity implements OnLinkListener {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        degreeThread.start();
         startConnect();
     }
 

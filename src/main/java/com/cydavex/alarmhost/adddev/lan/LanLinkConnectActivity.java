@@ -72,6 +72,7 @@ public class LanLinkConnectActivity extends BaseAlarmActivity {
      */
     protected int degreePercent = 0; //轮询次数
     protected boolean degreeIsRun = true; //轮询
+    private volatile Thread degreeThread;
     public static final int MSG_UPDATEDEGREE = 1000;
 
     @Override
@@ -247,14 +248,17 @@ public class LanLinkConnectActivity extends BaseAlarmActivity {
         degreePercent = 0;
         // Background ticker: it sends one message per second to the handler, which updates the
         // views.
-        new Thread() {
+        degreeThread = new Thread() {
             @Override
             public void run() {
-                while (degreeIsRun) {
+                while (degreeIsRun && degreeThread == this) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (degreeThread != this) {
+                        break;
                     }
                     // The count rises before the message is sent, so the first tick shows 24.
                     degreePercent++;
@@ -264,7 +268,8 @@ public class LanLinkConnectActivity extends BaseAlarmActivity {
                     handler.sendMessage(msg);
                 }
             }
-        }.start();
+        };
+        degreeThread.start();
         // The request is sent right after the ticker starts, so the countdown includes the time
         // the request takes.
         startConnect();

@@ -65,6 +65,7 @@ public class SmartLinkConnectActivity extends BaseAlarmActivity implements OnSma
     protected String ssid, password, mac;
     protected int degreePercent = 0;
     protected boolean degreeIsRun = true;
+    private volatile Thread degreeThread;
     private boolean mIsConncting = false;
     public static final int MSG_UPDATEDEGREE = 1000;
     String text_top, hint;
@@ -165,14 +166,17 @@ public class SmartLinkConnectActivity extends BaseAlarmActivity implements OnSma
         aivAdddevWifiConnect.setVisibility(View.VISIBLE);
 
         //每秒倒计时一次，交给handler刷新界面
-        new Thread() {
+        degreeThread = new Thread() {
             @Override
             public void run() {
-                while (degreeIsRun) {
+                while (degreeIsRun && degreeThread == this) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (degreeThread != this) {
+                        break;
                     }
                     // The value is decremented before it is sent, so the first tick shows 59 and
                     // the 60th tick (0) triggers the failure.
@@ -183,7 +187,8 @@ public class SmartLinkConnectActivity extends BaseAlarmActivity implements OnSma
                     handler.sendMessage(message);
                 }
             }
-        }.start();
+        };
+        degreeThread.start();
         // The countdown starts first, so linking is always bounded by it.
         startConnect();
     }
