@@ -86,11 +86,12 @@ public class ZoneListActivity extends BaseWifiSetActivity {
         // The value is turned back into a string and parsed again, because the zone list comes
         // back nested inside the generic response.
         ResponseBean02<List<ZoneStateInfo>> responseBean02 = new Gson().fromJson(new Gson().toJson(response.body().value), new TypeToken<ResponseBean02<List<ZoneStateInfo>>>() {}.getType());
-        // Cleared before refilling so repeated replies do not stack rows. addAll throws if the
-        // reply has no zone list.
+        // Cleared before refilling so repeated replies do not stack rows. A reply with no zone
+        // list leaves it empty.
         list_zone.clear();
-        List<ZoneStateInfo> list_tmp = responseBean02.getZoneStateList();
-        list_zone.addAll(list_tmp);
+        List<ZoneStateInfo> list_tmp = responseBean02 == null ? null : responseBean02.getZoneStateList();
+        if (list_tmp != null)
+            list_zone.addAll(list_tmp);
         baseRecyclerAdapter.notifyDataSetChanged();
 
     }
