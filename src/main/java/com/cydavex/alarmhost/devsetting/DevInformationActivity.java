@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.lzy.okgo.model.Response;
 import com.cydavex.alarmhost.devsetting.sysinform.CcidSearchActivity;
 import com.cydavex.alarmhost.devsetting.sysinform.ModuleQueryActivity;
@@ -449,11 +450,12 @@ public class DevInformationActivity extends BaseWifiSetActivity {
                 }
 
                 String str = response.body().value.getSysStateList().toString();
-                // The list's toString wraps its contents in brackets. Cutting the first and last
-                // character leaves the text of the lone element, which Gson parses as one
-                // SysInformationInfo. This relies on the list holding exactly one entry.
-                str = str.substring(1, str.length() - 1);
-                SysInformationInfo sysInformationInfo = new Gson().fromJson(str, SysInformationInfo.class);
+                // Gson reads the list's string form as an array, and only its first object is used.
+                JsonArray sysStates = new Gson().fromJson(str, JsonArray.class);
+                if (sysStates == null || sysStates.size() == 0) {
+                    return;
+                }
+                SysInformationInfo sysInformationInfo = new Gson().fromJson(sysStates.get(0), SysInformationInfo.class);
                 List<RelayBean> list_deviceState;
                 List<RelayBean> list_signal;
                 list_deviceState = sysInformationInfo.getDeviceState();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.lzy.okgo.model.Response;
 import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.ResouceConstants;
@@ -130,11 +131,14 @@ public class ModuleQueryActivity extends BaseAlarmActivity {
                         if (ModuleQueryActivity.this.refresh != null && ModuleQueryActivity.this.refresh.isRefreshing())
                             ModuleQueryActivity.this.refresh.setRefreshing(false);
                         String json = response.body().value.getSysStateList().toString();
-                        // Drops the first and last characters, e.g. "[{…}]" becomes "{…}", so that
-                        // Gson reads a single object. A string shorter than 2 characters throws
-                        // here.
-                        String cutString = json.substring(1, json.length() - 1);
-                        SysInformationInfo bean = new Gson().fromJson(cutString, SysInformationInfo.class);
+                        // Gson reads the list's string form as an array, and only its first object
+                        // is used.
+                        JsonArray sysStates = new Gson().fromJson(json, JsonArray.class);
+                        if (sysStates == null || sysStates.size() == 0) {
+                            baseRecyclerAdapter.notifyDataSetChanged();
+                            return;
+                        }
+                        SysInformationInfo bean = new Gson().fromJson(sysStates.get(0), SysInformationInfo.class);
                         bean.getDeviceState();
                         // Only the first entry of each state list is read. Each int is then tested
                         // at positions 0 to 15.
