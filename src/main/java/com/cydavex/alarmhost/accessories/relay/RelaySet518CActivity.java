@@ -187,7 +187,7 @@ public class RelaySet518CActivity extends BaseAlarmActivity {
             if (refresh != null && refresh.isRefreshing()) {
                 refresh.setRefreshing(false);
             }
-            if (((ResponseBean02) response.body().value).getRelayParaList() == null) {
+            if (response.body().value == null || ((ResponseBean02) response.body().value).getRelayParaList() == null) {
                 return;
             }
             List<ParaIDBean> list = (List<ParaIDBean>) ((ResponseBean02) response.body().value).getRelayParaList();

@@ -349,7 +349,7 @@ public class RelaySetActivity extends BaseAlarmActivity  {
                 if (refresh.isRefreshing() && refresh != null)
                     refresh.setRefreshing(false);
                 // With no parameter list in the reply, the form keeps its current values.
-                if (response.body().value.getRelayTwoParaList() == null) return;
+                if (response.body().value == null || response.body().value.getRelayTwoParaList() == null) return;
                 List<ParaIDBean> list = response.body().value.getRelayTwoParaList();
                 for (int i = 0; i < list.size(); i++) {
                     String mParaID = list.get(i).getParaID();

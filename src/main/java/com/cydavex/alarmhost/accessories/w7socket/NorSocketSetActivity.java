@@ -328,7 +328,7 @@ public class NorSocketSetActivity extends BaseAlarmActivity {
                 refresh.setRefreshing(false);
             }
             // A reply without a list leaves every item and the visibility unchanged.
-            if (response.body().value.getIntelligentParaList() == null) return;
+            if (response.body().value == null || response.body().value.getIntelligentParaList() == null) return;
             List<ParaIDBean> para = response.body().value.getIntelligentParaList();
             for (int i = 0; i < para.size(); i++) {
                 String key = para.get(i).getParaID();

@@ -246,7 +246,7 @@ public class TimingSocketActivity extends BaseAlarmActivity {
                         refresh.setRefreshing(false);
                     }
                     // A null list leaves every item as it was.
-                    if (response.body().value.getSwitchParaList() == null) {
+                    if (response.body().value == null || response.body().value.getSwitchParaList() == null) {
                         return;
                     }
                     List<ParaIDBean> paraIdValueList = response.body().value.getSwitchParaList();
