@@ -258,7 +258,7 @@ public class NorDetectorActivity extends BaseAlarmActivity {
         // Sends a follow-up command without a progress dialog; the reply is only logged.
         if (resultCode == 100006) {
             DirectionRequest.sendRemoteControl(this, false, device.getDeviceId(), "0", "11",
-                    response -> Log.e("取消对码返回", "sendStopDmRemoteRequest: " + response.body().value.toString()));
+                    response -> Log.e("取消对码返回", "sendStopDmRemoteRequest: " + String.valueOf(response.body().value)));
         }
     }
 
