@@ -244,6 +244,7 @@ public class WiressSirenActivity extends BaseAlarmActivity {
                                 refresh.setRefreshing(false);
                         }
                         if (response.body().value.getWirelessSirenStateList() == null) {
+                            baseRecyclerAdapter.notifyDataSetChanged();
                             return;
                         }
 
