@@ -208,7 +208,7 @@ public class NorRfidListActivity extends BaseAlarmActivity {
                 return;
             }
             List<ParaIDBean> rfidParaList = response.body().value.getRfidParaList();
-            for (int i = 0; i < rfidParaList.size(); i++) {
+            for (int i = 0; i < rfidParaList.size() && i < list_rfid.size(); i++) {
                 list_rfid.get(i).setSwitchName(rfidParaList.get(i).getParaValue());
             }
             baseRecyclerAdapter.notifyDataSetChanged();
