@@ -83,6 +83,14 @@ public class DeviceDetailTest extends HostScreens {
         assertEquals(detail.getString(R.string.dialog_firmware_finish), dialogText(R.id.tv_dialog_Yes_Or_No_message));
         assertEquals("V1.0.01", server.hostField(dev, "softVersion"));
         assertFalse(detail.findViewById(R.id.iv_alarm_detail_dev_new).isShown());
+
+        // a later release, found by the screen's own check, updates again from the same screen
+        server.setHostField(dev, "newVersion", "V1.0.02");
+        detail.getUpdataVersion();
+        waitFor(() -> detail.findViewById(R.id.iv_alarm_detail_dev_new).isShown());
+        click(detail, R.id.tv_alarm_detail_dev_update);
+        confirm();
+        waitFor(() -> "V1.0.02".equals(server.hostField(dev, "softVersion")));
     }
 
     @Test

@@ -51,6 +51,14 @@ public class LinkageTest extends HostScreens {
         confirm();
         waitFor(() -> checked(rv, 1));
         assertEquals("7010002", DataManager.findLinkageByDeviceId(detail, dev).getIpcId());
+        // linking another camera and then the first one again keeps the last choice
+        row(rv, 0).performClick();
+        confirm();
+        waitFor(() -> checked(rv, 0));
+        row(rv, 1).performClick();
+        confirm();
+        waitFor(() -> checked(rv, 1));
+        assertEquals("7010002", DataManager.findLinkageByDeviceId(detail, dev).getIpcId());
         linkage.finish();
 
         LinkageActivity again = openLinkage(detail);

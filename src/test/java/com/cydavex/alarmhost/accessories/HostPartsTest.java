@@ -128,6 +128,12 @@ public class HostPartsTest extends AccessoryTest {
         tapInDialog(R.id.tv_dialog_Yes_Or_No_ok);
         waitFor(() -> collapsed(row(rows, 1)));
         assertEquals("0", zonePara("2", "5"));
+
+        // a host with more zones than detector slots: the detectors take the zones' names
+        server.setStates(dev, "3", "[{stateID:'1',stateValue:0},{stateID:'2',stateValue:0},{stateID:'3',stateValue:0}]");
+        back(detectors);
+        RecyclerView again = openTile(detail, R.string.detector, NorDetectorActivity.class).findViewById(R.id.rv_alarm_nor_detector);
+        waitFor(() -> "Back hall".equals(text(row(again, 0), R.id.tv_foritem_title)));
     }
 
     @Test
