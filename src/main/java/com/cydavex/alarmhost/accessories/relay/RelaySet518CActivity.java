@@ -12,7 +12,6 @@ import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.net.DirectionCallBack;
 import com.cydavex.utils.net.DirectionRequest;
 import com.cydavex.utils.okbean.ParaIDBean;
-import com.cydavex.utils.okbean.ResponseBean02;
 import com.cydavex.utils.widget.OptionInface;
 import com.cydavex.utils.widget.formitem.FormItem;
 import com.cydavex.wifi.R;
@@ -187,10 +186,10 @@ public class RelaySet518CActivity extends BaseAlarmActivity {
             if (refresh != null && refresh.isRefreshing()) {
                 refresh.setRefreshing(false);
             }
-            if (response.body().value == null || ((ResponseBean02) response.body().value).getRelayParaList() == null) {
+            if (response.body().value == null || response.body().value.getRelayParaList() == null) {
                 return;
             }
-            List<ParaIDBean> list = (List<ParaIDBean>) ((ResponseBean02) response.body().value).getRelayParaList();
+            List<ParaIDBean> list = response.body().value.getRelayParaList();
             for (int i = 0; i < list.size(); i++) {
                 String paraID = list.get(i).getParaID();
                 String paraValue = list.get(i).getParaValue();

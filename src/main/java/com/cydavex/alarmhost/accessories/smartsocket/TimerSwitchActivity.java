@@ -16,7 +16,6 @@ import com.cydavex.utils.net.DirectionCallBack;
 import com.cydavex.utils.net.DirectionRequest;
 import com.cydavex.utils.okbean.Accessories;
 import com.cydavex.utils.okbean.ParaIDBean;
-import com.cydavex.utils.okbean.ResponseBean02;
 import com.cydavex.utils.okbean.SocketTimer;
 import com.cydavex.wifi.R;
 import com.cydavex.wifi.base.BaseAlarmActivity;
@@ -128,8 +127,8 @@ public class TimerSwitchActivity extends BaseAlarmActivity {
             baseRecyclerAdapter.notifyDataSetChanged();
             if (response.body().value != null) {
                 List<ParaIDBean> info_list;
-                if (((ResponseBean02) response.body().value).getParaList() != null) {
-                    info_list = (List<ParaIDBean>) ((ResponseBean02) response.body().value).getParaList();
+                if (response.body().value.getParaList() != null) {
+                    info_list = response.body().value.getParaList();
                 } else {
                     return;
                 }
