@@ -3,6 +3,7 @@ package com.cydavex.sms.access;
 import android.widget.TextView;
 
 import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.okbean.ArmTimerBean;
@@ -82,9 +83,7 @@ public class SmsSocket518AActivity extends GsmSmsBaseActivity {
         String string = SPUtils.getInstance(devInfo.saveFileNameString, mContext).getString(getClassName() + "weeklist");
         if (!string.equals("")) {//持久化处理
             bean.setWeekList(string);
-            for (int i = 0; i < checkedFlags.length; i++) {
-                checkedFlags[i] = string.charAt(i) == '1';
-            }
+            checkedFlags = HYStringUtils.binToArray(string);
             smsList[7].setValue(bean.getWeeklist(mContext));
         }
         // The picker is seeded from checkedFlags; on confirm the returned name becomes the week

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.okbean.ArmTimerBean;
@@ -50,9 +51,7 @@ public class SmsSocketSGActivity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")){
             bean.setWeekList(weeklist);
             smsList[8].setValue(bean.getWeeklist(mContext));
-            for (int i = 0; i < checkedFlags.length; i++) {
-                checkedFlags[i] = weeklist.charAt(i) == '1';
-            }
+            checkedFlags = HYStringUtils.binToArray(weeklist);
         }
         // The dialog opens with the current flags, and its result updates the flags, the bean and
         // item 8's shown text together.

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.okbean.ArmTimerBean;
@@ -53,9 +54,7 @@ public class SmsSocketW7Activity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")){
             bean.setWeekList(weeklist);
             smsList[7].setValue(bean.getWeeklist(mContext));
-            for (int i = 0; i < checkedFlags.length; i++) {
-                checkedFlags[i] = weeklist.charAt(i) == '1';
-            }
+            checkedFlags = HYStringUtils.binToArray(weeklist);
         }
         smsList[7].setFormListener((dialog, which) -> {
             List<ZoneHomeListInfo> mList = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.okbean.ArmTimerBean;
@@ -67,9 +68,7 @@ public class SmsTimeArmDisarmActivity extends GsmSmsBaseActivity {
         if (!weeklist.equals("")) {
             bean.setWeekList(weeklist);
             smsList[5].setValue(bean.getWeeklist(mContext));
-            for (int i = 0; i < checkedFlags.length && i < weeklist.length(); i++) {
-                checkedFlags[i] = weeklist.charAt(i) == '1';
-            }
+            checkedFlags = HYStringUtils.binToArray(weeklist);
         }
 
         smsList[5].setFormListener((dialog, which) -> {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydavex.utils.MessageCenter;
+import com.cydavex.utils.HYStringUtils;
 import com.cydavex.utils.SPUtils;
 import com.cydavex.utils.ToastUtils;
 import com.cydavex.utils.okbean.ArmTimerBean;
@@ -40,9 +41,7 @@ public class SmsLinkageOutputActivity extends GsmSmsBaseActivity {
         if (!result.equals("")) {
             bean.setWeekList(result);
             smsList[4].setValue(bean.getWeeklist(mContext));
-            for (int i = 0; i < checkedFlags.length; i++) {
-                checkedFlags[i] = result.charAt(i) == '1';
-            }
+            checkedFlags = HYStringUtils.binToArray(result);
         }
         smsList[4].setFormListener((dialog, which) -> {
             // The dialog is seeded from checkedFlags, not from bean. The selected IDs it returns
