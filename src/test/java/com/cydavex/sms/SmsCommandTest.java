@@ -384,7 +384,7 @@ public class SmsCommandTest extends SmsPages {
         pickInPopup(18, 0);
         tapRow(row(w20socket, 8));
         pick(1);
-        assertEquals("123456,462,1,1,0800,1800,1234567", send(w20socket, 2));
+        assertEquals("123456,46,2,1,1,0800,1800,1234567", send(w20socket, 2));
         SmsSocketW20518CActivity c518socket = open(detail("0007", "8888"), ACCESS, 1, SmsSocketW20518CActivity.class);
         assertEquals("8888,50,1,0", send(c518socket, 1));
         assertEquals(View.GONE, c518socket.findViewById(R.id.ll_sms_timing_socket).getVisibility());

@@ -87,14 +87,14 @@ public class SmsSocketW20518CActivity extends GsmSmsBaseActivity {
 
     @Override
     protected String getSendSMSCode(int type) {
-        // Type 0 codes end with a comma because values are appended straight after them.
+        // The codes end with a comma because values are appended straight after them.
         if (type == 0) {
             if (devInfo.isW20()) {
                 return ",45,";
             }
             return ",50,";
         }
-        return ",46";
+        return ",46,";
 
     }
 
