@@ -1,11 +1,14 @@
 package com.cydavex.ipc;
 
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -32,9 +35,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +65,12 @@ public class CameraTest extends AppTest {
         // a fresh app process: no live view running
         P2PConnect.setPlaying(false);
         P2PConnect.setCurrent_state(P2PConnect.P2P_STATE_NONE);
+        // the phone can tell its orientation, so live view follows it
+        shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    private static SensorManager sensors() {
+        return RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
     }
 
     /** A new user whose account holds the camera; logs in and opens the main screen (device list). */
@@ -104,12 +115,15 @@ public class CameraTest extends AppTest {
         popup().findViewById(R.id.tv_pop_HD).performClick();
         waitFor(() -> "HD".equals(text(live, R.id.iv_device_player_vertical_ratio)));
 
+        // mute, then unmute back to the earlier level; the volume keys are left to the system
         AudioManager audio = live.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         press(live, R.id.iv_device_player_vertical_volume);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(live.findViewById(R.id.iv_device_player_vertical_volume).isSelected());
         press(live, R.id.iv_device_player_vertical_volume);
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse(live.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         press(live, R.id.iv_device_player_vertical_recording);
         assertTrue(live.findViewById(R.id.iv_device_player_vertical_recording).isSelected());
@@ -125,12 +139,20 @@ public class CameraTest extends AppTest {
         assertTrue(live.findViewById(R.id.iv_device_player_vertical_pause).isSelected());
         press(live, R.id.iv_device_player_vertical_pause);
         assertFalse(live.findViewById(R.id.iv_device_player_vertical_pause).isSelected());
+
+        // leaving the page muted puts the volume back and stops following the orientation
+        press(live, R.id.iv_device_player_vertical_volume);
+        close(live);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(shadowOf(sensors()).getListeners().isEmpty());
     }
 
     @Test
     public void snapshotAndClipLandInScreenshotsTab() {
         MonitoerActivity live = openLiveView(logInWithCamera("erin@example.com"));
         waitConnected(live);
+        // a dialog over the page pauses it without stopping it: the picture goes on
+        pauseAndResume(live);
         press(live, R.id.iv_device_player_vertical_cut);
         waitFor(() -> live.getString(R.string.screenshot_success).equals(ShadowToast.getTextOfLatestToast()));
         press(live, R.id.iv_device_player_vertical_video);

@@ -202,6 +202,12 @@ public abstract class AppTest {
         waitFor(() -> true);
     }
 
+    /** Something covers part of the screen for a while, as a dialog does: it is paused and resumed. */
+    public static void pauseAndResume(Activity screen) {
+        controllerOf(screen).pause().resume();
+        waitFor(() -> true);
+    }
+
     /** The screen is closed (paused, stopped and destroyed) as the system closes it. */
     public static void close(Activity screen) {
         close(controllerOf(screen));

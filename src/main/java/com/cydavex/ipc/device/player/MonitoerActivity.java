@@ -101,6 +101,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
     private boolean isShowMenu = false;//是否显示菜单
     private boolean isRecordVideo = false;//是否录像
     private boolean isMute = false;//是否静音
+    private int volumeBeforeMute;
     private boolean isSpeak = false;//是否讲话
     private boolean isArm = false;//是否已布防
     private boolean isPauseMovie = false;//是否暂停
@@ -337,6 +338,7 @@ public class MonitoerActivity extends BaseMonitorActivity {
         pView = (P2PView) findViewById(R.id.p2pview);
         initP2PView(7, 1);
         DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         window_height = dm.heightPixels;
         window_width = dm.widthPixels;
         initScaleView(this, window_width, window_height);
@@ -1093,14 +1095,15 @@ public class MonitoerActivity extends BaseMonitorActivity {
     //静音更改
     private void changeMuteState() {
         isMute = !isMute;
-        // Muting changes the system music stream volume, which other apps share. Unmuting sets the
-        // stream to its maximum rather than to the earlier level.
+        // Muting changes the system music stream volume, which other apps share. Unmuting, or
+        // leaving the page muted, puts back the level from before muting.
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             if (isMute) {
+                volumeBeforeMute = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             } else {
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeBeforeMute, 0);
             }
         }
         ivDevicePlayerHorizontalVolume.setSelected(isMute);
@@ -1193,9 +1196,10 @@ public class MonitoerActivity extends BaseMonitorActivity {
                     new Handler().postDelayed(() -> isExit = false, 2000);
                 }
             }
+            return true;
         }
-        // Every key is reported as handled, so none reaches the default handling.
-        return true;
+        // Other keys, such as the volume keys, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     //定时刷新网速
@@ -1239,8 +1243,9 @@ public class MonitoerActivity extends BaseMonitorActivity {
 
     @Override
     protected void onPause() {
-        // The P2P session is ended on pause and again on stop; onRestart makes a new call.
-        P2PHandler.getInstance().finish();
+        // The P2P session is ended on pause when the page closes, else on stop; onRestart makes a
+        // new call. A dialog over the page pauses it without a stop, so the session goes on.
+        if (isFinishing()) P2PHandler.getInstance().finish();
         super.onPause();
     }
 
@@ -1262,6 +1267,8 @@ public class MonitoerActivity extends BaseMonitorActivity {
         AlarmSmartConstants.System_Set.isMonitor = false;
         RxBus.get().unregister(this);
         P2PConnect.setPlaying(false);
+        mOrientationEventListener.disable();
+        if (isMute) changeMuteState();
         finish();
         super.onDestroy();
         // Pending speed updates are dropped and the timer is cancelled, so nothing runs after
