@@ -1,6 +1,7 @@
 package com.cydavex.adddev;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -97,11 +99,16 @@ public class AddWifiHostTest extends AddHostSteps {
         assertEquals("[]", server.devices(USER));
     }
 
-    /** From the hub to the AP-mode link page: quick link, Wi-Fi password, the host's AP picked from the scan. */
-    AddApActivity apLinkPage() {
+    /** The phone's scan finds the home network and the host's AP. */
+    static void apInScan() {
         shadowOf(wifiManager()).setScanResults(Arrays.asList(
                 ShadowScanResult.newInstance("HomeNet", "00:11:22:33:44:55", "[WPA2-PSK]", -40, 2412),
                 ShadowScanResult.newInstance("W20_000020", "AC:CF:23:00:00:20", "[ESS]", -50, 2437)));
+    }
+
+    /** From the hub to the AP-mode page: quick link, Wi-Fi password, the host's AP picked from the scan. */
+    ApReadyActivity apPicked() {
+        apInScan();
         AddMainActivity hub = openHub();
         ApChooseTypeActivity choose = start(ApChooseTypeActivity.class, tile(hub, R.id.rv_addDev_wifi, W20));
         click(choose, R.id.cc_ap_choosetype_quick);
@@ -116,6 +123,12 @@ public class AddWifiHostTest extends AddHostSteps {
         waitFor(() -> ready.getString(R.string.ap_add_linkAP_find_success).equals(text(ready, R.id.text_tips1)));
         assertEquals(1, ((RecyclerView) ready.findViewById(R.id.rv_ap_wifi_list)).getAdapter().getItemCount());
         row(ready.findViewById(R.id.rv_ap_wifi_list), 0).performClick();
+        return ready;
+    }
+
+    /** The link page, started from the AP picked. */
+    AddApActivity apLinkPage() {
+        ApReadyActivity ready = apPicked();
         click(ready, R.id.next);
         return start(AddApActivity.class, nextStarted(ready));
     }
@@ -137,7 +150,15 @@ public class AddWifiHostTest extends AddHostSteps {
     @Test
     public void addWifiHostInApMode() {
         server.addHost("W20-7002", "ACCF23000020", "", "");
-        AddApActivity link = apLinkPage();
+        ApReadyActivity ready = apPicked();
+        // the phone's last scan results lost the host's AP; the link's own scan finds it again
+        shadowOf(wifiManager()).setScanResults(new ArrayList<>());
+        click(ready, R.id.next);
+        AddApActivity link = start(AddApActivity.class, nextStarted(ready));
+        Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(scanned));
+        apInScan();
+        RuntimeEnvironment.getApplication().sendBroadcast(scanned);
         ApBindActivity bind = start(ApBindActivity.class, nextStarted(link));
         assertEquals("HomeNet", apHost.ssid());
         assertEquals("homepass2", apHost.password());

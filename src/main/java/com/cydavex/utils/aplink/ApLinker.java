@@ -1,6 +1,9 @@
 package com.cydavex.utils.aplink;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -11,6 +14,8 @@ import android.text.TextUtils;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Links a host to the home Wi-Fi through the host's own AP. One run, on a worker thread:
@@ -163,7 +168,7 @@ public class ApLinker {
             return;
         }
         progress(run, LinkingProgress.SCAN_AP);
-        if (TextUtils.isEmpty(apSsid) || !isApInScan(apSsid)) {
+        if (TextUtils.isEmpty(apSsid) || !isApInScan(run, apSsid)) {
             error(run, LinkingError.AP_NOT_FOUND);
             return;
         }
@@ -237,8 +242,29 @@ public class ApLinker {
         post(run, true, () -> mListener.onFinished());
     }
 
-    private boolean isApInScan(String apSsid) {
-        mWifiManager.startScan();
+    /**
+     * Scans for the AP and waits for the results of that scan, until the run ends; a scan that
+     * does not start leaves the last results.
+     */
+    private boolean isApInScan(int run, String apSsid) {
+        CountDownLatch scanned = new CountDownLatch(1);
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                scanned.countDown();
+            }
+        };
+        mContext.registerReceiver(receiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        try {
+            if (mWifiManager.startScan()) {
+                while (!scanned.await(1, TimeUnit.SECONDS) && run == mRun) {
+                }
+            }
+        } catch (InterruptedException e) {
+            return false;
+        } finally {
+            mContext.unregisterReceiver(receiver);
+        }
         List<ScanResult> results = mWifiManager.getScanResults();
         if (results != null) {
             for (ScanResult result : results) {
