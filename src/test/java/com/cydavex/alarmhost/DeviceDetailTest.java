@@ -43,6 +43,8 @@ public class DeviceDetailTest extends HostScreens {
     public void armHomeDisarmAndSirenFromDetail() {
         String dev = userWithHost("bob@example.com");
         DeviceDetailActivity detail = openHost("bob@example.com");
+        // the page has loaded the host's state, as the user sees it before tapping
+        settle();
         control(detail, R.id.tv_alarm_detail_away_arm, R.string.set_success);
         assertEquals("1", server.armState(dev));
         assertTrue(detail.findViewById(R.id.point_away_arm).isShown());
